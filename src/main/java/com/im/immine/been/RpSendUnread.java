@@ -1,0 +1,7 @@
+package com.im.immine.been;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class RpSendUnread {
+}

@@ -1,0 +1,45 @@
+package com.kh.shopmerchants.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.kh.shopmerchants.R;
+import com.kh.shopmerchants.view.NoScrollViewPager;
+
+public class HomeOrderFragment_ViewBinding<T extends HomeOrderFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public HomeOrderFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Throws if the id is missing or the view has another type; the message names the field.
+    target.tvCarTop = Utils.findRequiredViewAsType(source, R.id.tv_car_top, "field 'tvCarTop'", TextView.class);
+    target.homeOrderProcessed = Utils.findRequiredViewAsType(source, R.id.home_order_processed, "field 'homeOrderProcessed'", TextView.class);
+    target.homeOrderHistory = Utils.findRequiredViewAsType(source, R.id.home_order_history, "field 'homeOrderHistory'", TextView.class);
+    target.homeOrderSeach = Utils.findRequiredViewAsType(source, R.id.home_order_seach, "field 'homeOrderSeach'", TextView.class);
+    target.spellGroupViewpager = Utils.findRequiredViewAsType(source, R.id.spell_group_viewpager, "field 'spellGroupViewpager'", NoScrollViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind() may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvCarTop = null;
+    target.homeOrderProcessed = null;
+    target.homeOrderHistory = null;
+    target.homeOrderSeach = null;
+    target.spellGroupViewpager = null;
+
+    // Drops the target so this binding no longer holds the fragment.
+    this.target = null;
+  }
+}

@@ -1,0 +1,9 @@
+package com.kh.shopmerchants.view.wheelview;
+
+public interface OnWheelClickedListener {
+
+    /**
+     * Receives the wheel and the zero-based index of the item that was clicked.
+     */
+    void onItemClicked(WheelView wheel, int itemIndex);
+}

@@ -1,0 +1,8 @@
+package com.norvivex.common.mvp.view;
+
+/**
+ *  MVP View 基础接口
+ */
+public interface IView {
+
+}
