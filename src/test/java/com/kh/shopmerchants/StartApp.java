@@ -1,0 +1,157 @@
+package com.kh.shopmerchants;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.pluginapi.config.GlobalConfigProvider;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandIns;
+
+/**
+ * The start command: mvn -q -o test -Dtest=StartApp. Starts the stand-ins, launches the app as the
+ * host does, and prints and saves (target/screens/) each screen up to the login screen.
+ */
+@RunWith(StartApp.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private static final String APP = "com.kh.shopmerchants.base.MyApp";
+
+    @Test
+    public void start() throws Exception {
+        StandIns.start();
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + app.getClass().getName() + ", server setting: " + System.getProperty("shop.server"));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = inBuild(launch.getComponent().getClassName());
+        if (launcher == null || !app.getClass().getName().equals(APP)) {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES);
+            List<String> out = new ArrayList<>();
+            for (ActivityInfo a : info.activities) {
+                if (inBuild(a.name) == null) {
+                    out.add(a.name.substring(a.name.lastIndexOf('.') + 1));
+                }
+            }
+            System.out.println("Not yet in the build: " + (app.getClass().getName().equals(APP) ? "" : APP + ", ")
+                    + (launcher != null ? "" : "the launcher " + launch.getComponent().getClassName() + ", ") + out.size() + " of " + info.activities.length + " activities are still out: " + out);
+            return;
+        }
+        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        show("1-" + launcher.getSimpleName(), splash);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        if (next == null) {
+            System.out.println("The splash started no screen.");
+            return;
+        }
+        Class<? extends Activity> nextClass = inBuild(next.getComponent().getClassName());
+        if (nextClass == null) {
+            System.out.println("The next screen " + next.getComponent().getClassName() + " is not yet in the build.");
+            return;
+        }
+        show("2-" + nextClass.getSimpleName(), Robolectric.buildActivity(nextClass, next).setup().get());
+    }
+
+    /** Robolectric's runner; a plain Application stands in while the manifest's is out of the build. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> test) throws InitializationError {
+            super(test, defaultInjector().bind(GlobalConfigProvider.class, Runner::config).build());
+        }
+
+        private static Config config() {
+            try {
+                Class.forName(APP);
+                return new Config.Builder().build();
+            } catch (ClassNotFoundException e) {
+                return new Config.Builder().setApplication(Application.class).build();
+            }
+        }
+    }
+
+    private static Class<? extends Activity> inBuild(String name) {
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
+            return null;
+        }
+    }
+
+    /** Prints the visible texts of the screen and of a shown dialog, and saves both as a PNG. */
+    static void show(String name, Activity a) throws Exception {
+        View decor = a.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        System.out.println("== " + name + ": " + texts(decor, new ArrayList<>()));
+        if (top != null) {
+            System.out.println("   dialog: " + texts(top, new ArrayList<>()));
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        if (top != null) {
+            canvas.drawColor(0x99000000);
+            canvas.translate((decor.getWidth() - top.getWidth()) / 2f, (decor.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   saved " + file);
+    }
+
+    private static List<String> texts(View v, List<String> found) {
+        if (!v.isShown()) {
+            return found;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            CharSequence hint = ((TextView) v).getHint();
+            if (t.length() > 0) {
+                found.add(t.toString());
+            } else if (v instanceof EditText && hint != null) {
+                found.add("[" + hint + "]");
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts(((ViewGroup) v).getChildAt(i), found);
+        }
+        return found;
+    }
+}
