@@ -1,4 +1,5 @@
 package com.kh.shopmerchants.view.wheelview;
+import com.kh.shopmerchants.view.wheel.WheelView;
 
 /**
  * Wheel scrolled listener interface. The onScrollingStarted() method is called
