@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity implements BottomBar.OnItemListen
             }
         }
         //上传文件
-        OkGo.post("https://shop.example:8085/API/upload/uploadImage?useType=express").tag(this).isMultipart(true).addFileParams("file", files).execute(new StringCallback() {
+        OkGo.post(HttpUtils.serverUrl("https://shop.example:8085/API/upload/uploadImage?useType=express")).tag(this).isMultipart(true).addFileParams("file", files).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (JsonParseUtil.jsonToBeenGetCode(s) == 1) {
