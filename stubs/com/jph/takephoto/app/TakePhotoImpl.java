@@ -58,7 +58,7 @@ public class TakePhotoImpl implements TakePhoto {
             // From Android 7 a file:// Uri may not leave the app: the camera gets a content Uri
             // of the app's FileProvider (declared in the manifest) for the same file.
             if (Build.VERSION.SDK_INT >= 24) {
-                target = FileProvider.getUriForFile(activity, activity.getPackageName() + ".takephoto.fileprovider", file);
+                target = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
             }
         }
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, target)
