@@ -16,9 +16,4 @@ public class ExpressListBean {
     public String getExpressName() {
         return expressName;
     }
-
-    @Override
-    public String toString() {
-        return expressName;
-    }
 }
