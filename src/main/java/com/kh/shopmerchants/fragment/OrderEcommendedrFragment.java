@@ -38,7 +38,7 @@ public class OrderEcommendedrFragment extends Fragment {
     TabLayout spellGroupTab;
     private View view;
     private TabLayoutFragmentPageAdapter mFragmentPageAdapter;
-    private OrderItemEcommendedFragment orderEcommendedrFragment;
+    private OrderEcommendedrFragment orderEcommendedrFragment;
     private OrderEcommendedNewFragment orderEcommendedNewFragment;
     private OrderEcommendedStayMealFragment orderEcommendedStayMealFragment;
     private OrderEcommendedOnGoingFragment orderEcommendedOnGoingFragment;
