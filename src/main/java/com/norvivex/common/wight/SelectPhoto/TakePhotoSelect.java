@@ -15,7 +15,7 @@ public class TakePhotoSelect implements ITakePhoto {
     private Uri outPutUri;
     private Uri tempUri;
 
-    public TakePhotoSelect(Activity activity) {
+    public TakePhotoSelect(Activity activity, TakeResult takeResult) {
         this.takeResult = takeResult;
         tContextType = TContextType.of(activity);
     }
