@@ -100,8 +100,8 @@ public class CommodityManagementActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (OrdinaryUtil.isFastClick()) {
-                    // Set before leaving, so the counts reload when this screen resumes.
-                    isHttp1=true;
+                    // Set before leaving, so the counts and categories reload on return.
+                    isHttp1=isHttp=true;
                     Intent intent = new Intent();
                     intent.putExtra("state", -1);
                     intent.setClass(CommodityManagementActivity.this, FlashClassificationActivity.class);
@@ -113,7 +113,7 @@ public class CommodityManagementActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (OrdinaryUtil.isFastClick()) {
-                    isHttp1=true;
+                    isHttp1=isHttp=true;
                     LogUtil.e(isHttp1+"==========isHttp====onClick====");
                     CommodityManagementEditActivity.start(CommodityManagementActivity.this, 0, 1);
                 }

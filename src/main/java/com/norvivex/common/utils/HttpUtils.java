@@ -59,7 +59,8 @@ public class HttpUtils {
     }
 
     private static String token(Context context) {
-        Relogin relogin = UserInforM.getUserInfoMerchant(context);
+        // A fragment's answer can come after it left its screen, with no context: the app's then.
+        Relogin relogin = UserInforM.getUserInfoMerchant(context == null ? OkGo.getContext() : context);
         String token = relogin == null || relogin.getData() == null ? null : relogin.getData().getWpsatk();
         return token == null ? "" : token;
     }
