@@ -137,6 +137,7 @@ public class FreightSetAddUpDateActivity extends BaseActivity {
             LogUtil.e(freightSetBean.getAddressOfServiceIds() + "===================");
 
             id = freightSetBean.getId();
+            type = freightSetBean.getType();
             freightSetAddName.setText(freightSetBean.getName());
             freightSetAddAddress.setText(freightSetBean.getAddress());
             commitmentTime = freightSetBean.getCommitmentTime();
