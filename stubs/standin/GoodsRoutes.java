@@ -18,9 +18,8 @@ import java.util.function.Predicate;
  * Data: section "goods" — spus (mall goods with their skus; spuSaleState 0 off / 1 on the shelf;
  * quickState 0 not in quick delivery, 1 on sale, 2 off sale there, with quickCategoryId, discount
  * and limit), ownCategories (the shop's own categories), mallCategories (three levels), shop (the
- * shop header unless section "shop" holds shopName) and freightTemplates (the templates a goods item
- * picks unless section "freight" holds a list of {id, name}). Mall states: sale = on the shelf with
- * stock, soldout = on the shelf without, unsale = off the shelf.
+ * shop header unless section "shop" holds shopName). Freight templates come from section "freight".
+ * Mall states: sale = on the shelf with stock, soldout = on the shelf without, unsale = off it.
  */
 final class GoodsRoutes {
     private GoodsRoutes() {
@@ -222,16 +221,9 @@ final class GoodsRoutes {
         return byId(g().getAsJsonArray("ownCategories"), id, "id");
     }
 
-    /** The freight section's first list of {id, name}, else this section's own. */
+    /** The shop's freight templates (section "freight"). */
     private static JsonArray templates() {
-        for (java.util.Map.Entry<String, JsonElement> e : StandIns.section("freight").entrySet()) {
-            JsonElement v = e.getValue();
-            if (v.isJsonArray() && v.getAsJsonArray().size() > 0 && v.getAsJsonArray().get(0).isJsonObject()
-                    && v.getAsJsonArray().get(0).getAsJsonObject().has("id") && v.getAsJsonArray().get(0).getAsJsonObject().has("name")) {
-                return v.getAsJsonArray();
-            }
-        }
-        return g().getAsJsonArray("freightTemplates");
+        return StandIns.section("freight").getAsJsonArray("templates");
     }
 
     /** The mall category of that id at any level, or null. */
