@@ -166,6 +166,7 @@ public class SeachOrderActivity extends BaseActivity implements TextWatcher, OnR
             searchPost();
         } else {
             Uiutils.showToast("没有更多");
+            ssFresh.finishLoadMore();
         }
     }
 

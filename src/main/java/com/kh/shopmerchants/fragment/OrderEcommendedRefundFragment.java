@@ -188,6 +188,7 @@ public class OrderEcommendedRefundFragment extends ViewPagerFragment {
                             @Override
                             public void ItemListClick(String mGetDefult,
                                                       List<OrderEcommendNewBean.DataBean.PageInfoBean.ListBean.OrderDetailViewListBean> getDefult) {
+                                refundCancelDialog.dismiss();
                                 // Joins the chosen detail ids with commas. Ids 11, 12, 13 give
                                 // "11,12,13", one id gives "11", and an empty choice gives "".
                                 StringBuffer stringBuffer = new StringBuffer();

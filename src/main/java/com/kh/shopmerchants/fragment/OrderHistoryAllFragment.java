@@ -88,7 +88,7 @@ public class OrderHistoryAllFragment extends ViewPagerFragment {
      * Page numbers start at 1. The value is sent as pageNum, with the page size fixed at 10 in the
      * request.
      */
-    private int pageNum = 1;
+    public int pageNum = 1;
 
     @Nullable
     @Override
@@ -152,6 +152,7 @@ public class OrderHistoryAllFragment extends ViewPagerFragment {
                         // Clears the shown rows and reloads them using the sort value the window
                         // returned.
                         sort = name;
+                        pageNum = 1;
                         dateList.clear();
                         getOrderListDate(OrderHistoryFragment.getDate);
                     }
@@ -191,6 +192,7 @@ public class OrderHistoryAllFragment extends ViewPagerFragment {
                         refundCancelDialog.setItemListener(new RefundCancelDialog.DetailSpecificationListener() {
                             @Override
                             public void ItemListClick(String mGetDefult, List<OrderEcommendNewBean.DataBean.PageInfoBean.ListBean.OrderDetailViewListBean> getDefult) {
+                                refundCancelDialog.dismiss();
                                 // Joins the chosen detail ids with commas, e.g. ids 5, 7 and 9
                                 // give "5,7,9". An empty selection gives "".
                                 StringBuffer stringBuffer = new StringBuffer();
@@ -341,6 +343,7 @@ public class OrderHistoryAllFragment extends ViewPagerFragment {
                         Uiutils.showToast(successBean.getMessage());
                         // After the status change, the list is emptied and fetched again so that
                         // row shows its new state.
+                        pageNum = 1;
                         dateList.clear();
                         getOrderListDate(OrderHistoryFragment.getDate);
                     } else {
@@ -364,6 +367,7 @@ public class OrderHistoryAllFragment extends ViewPagerFragment {
                     if (code == 1) {
                         SuccessBean successBean = JsonParseUtil.jsonToBeen(json, SuccessBean.class);
                         Uiutils.showToast(successBean.getMessage());
+                        pageNum = 1;
                         dateList.clear();
                         getOrderListDate(OrderHistoryFragment.getDate);
                     } else {
@@ -387,6 +391,7 @@ public class OrderHistoryAllFragment extends ViewPagerFragment {
                     if (code == 1) {
                         SuccessBean successBean = JsonParseUtil.jsonToBeen(json, SuccessBean.class);
                         Uiutils.showToast(successBean.getMessage());
+                        pageNum = 1;
                         dateList.clear();
                         getOrderListDate(OrderHistoryFragment.getDate);
                     } else {

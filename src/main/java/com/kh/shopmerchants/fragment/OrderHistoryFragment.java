@@ -148,6 +148,7 @@ public class OrderHistoryFragment extends Fragment {
                         // next request, which then uses the new getDate.
                         if (spellGroupViewpager.getCurrentItem() == 0) {
                             // The list is cleared first so the response fills it from empty.
+                            orderHistoryAllFragment.pageNum = 1;
                             orderHistoryAllFragment.dateList.clear();
                             orderHistoryAllFragment.getOrderListDate(getDate);
                         } else {
