@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,18 +30,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import standin.StandIns;
 
 /**
  * The start command: mvn -q -o test -Dtest=StartApp. Starts the stand-ins, launches the app as the
- * host does, and prints and saves (target/screens/) each screen up to the login screen.
+ * host does, and prints and saves (target/screens/) each screen: the splash with its agreement
+ * dialog (同意 is tapped), the login screen, and, logged in with the seeded account, the main screen.
  */
 @RunWith(StartApp.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,18 +76,56 @@ public class StartApp {
         if (dialog instanceof AlertDialog && dialog.isShowing()) {
             ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         }
+        // The dialog's button reaches its listener through a Handler message, and the clock moves
+        // on while that message is handled; the 4000 ms route delay counts from then, so the
+        // click is delivered first and the 4 s are idled after it.
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        if (next == null) {
-            System.out.println("The splash started no screen.");
+        Activity login = next(splash);
+        if (login == null) {
             return;
+        }
+        show("2-" + login.getClass().getSimpleName(), login);
+        // The seeded main account (stand-in data, section merchant), typed as a person does.
+        TestSupport.edit(TestSupport.find(login, "rephone")).setText("13800000000");
+        TestSupport.edit(TestSupport.find(login, "recode_clear")).setText("123456");
+        ((CompoundButton) TestSupport.find(login, "login_agreement_check")).setChecked(true);
+        TestSupport.find(login, "btgo").performClick();
+        settle(() -> login.isFinishing() || ShadowToast.shownToastCount() > 0);
+        if (!login.isFinishing()) {
+            System.out.println("Login refused: " + ShadowToast.getTextOfLatestToast());
+            return;
+        }
+        Activity main = next(login);
+        if (main != null) {
+            // The version check's answer (an update prompt) and the first tab's list.
+            settle(() -> false);
+            show("3-" + main.getClass().getSimpleName(), main);
+        }
+    }
+
+    /** Builds the screen the activity started last, or says why there is none. */
+    private static Activity next(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            System.out.println("The " + from.getClass().getSimpleName() + " started no screen.");
+            return null;
         }
         Class<? extends Activity> nextClass = inBuild(next.getComponent().getClassName());
         if (nextClass == null) {
             System.out.println("The next screen " + next.getComponent().getClassName() + " is not yet in the build.");
-            return;
+            return null;
         }
-        show("2-" + nextClass.getSimpleName(), Robolectric.buildActivity(nextClass, next).setup().get());
+        return Robolectric.buildActivity(nextClass, next).setup().get();
+    }
+
+    /** Runs the main looper for up to 3 s of real time, for the stand-ins' answers. */
+    private static void settle(BooleanSupplier done) {
+        try {
+            TestSupport.waitFor(done, 3000);
+        } catch (AssertionError e) {
+            // time is up: show what is there
+        }
     }
 
     /** Robolectric's runner; a plain Application stands in while the manifest's is out of the build. */

@@ -72,12 +72,12 @@ public final class TestSupport {
         return logIn("13800000000", "123456");
     }
 
-    private static View find(Activity a, String id) {
+    static View find(Activity a, String id) {
         return a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
     }
 
     /** The view itself when it is an EditText, else the first EditText inside it. */
-    private static EditText edit(View v) {
+    static EditText edit(View v) {
         if (v instanceof EditText) {
             return (EditText) v;
         }
