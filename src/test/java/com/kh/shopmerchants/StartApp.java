@@ -76,9 +76,10 @@ public class StartApp {
         if (dialog instanceof AlertDialog && dialog.isShowing()) {
             ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         }
-        // The dialog's button reaches its listener through a Handler message, and the clock moves
-        // on while that message is handled; the 4000 ms route delay counts from then, so the
-        // click is delivered first and the 4 s are idled after it.
+        // The dialog's button reaches its listener through a Handler message, queued behind the
+        // frame the tap asks for, and Robolectric's Choreographer moves the clock on a frame (15
+        // ms) for it. The 4000 ms route delay counts from the listener, so 4 s idled from the tap
+        // end just short of the route: the click is delivered first and the 4 s idled after it.
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         Activity login = next(splash);
