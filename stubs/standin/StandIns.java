@@ -15,7 +15,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Starts the stand-ins on 127.0.0.1 (API on 8085 under /API) and points the app at them through
+ * Starts the stand-ins on 127.0.0.1 (API on 8085 under /API, chat socket on 61616, chat HTTP on
+ * 61617) and points the app at them through
  * the setting {@code shop.server}. The data of {@code data.json} lives in memory for the run;
  * {@link #reset()} reloads it. Robolectric loads these classes once per sandbox, so the servers
  * belong to the last class loader that called {@link #start()}: another one stops them first.
@@ -52,9 +53,15 @@ public final class StandIns {
             BalanceRoutes.register(api);
             ImRoutes.register(api);
             api.start();
-            // ---- chat stand-in (socket 61616, HTTP 61617): the chat helper starts it here and
-            // ---- stops it in the stopper below.
-            stopper = api::stop;
+            ApiServer im = new ApiServer(61617, "");
+            ImRoutes.registerIm(im);
+            im.start();
+            ChatServer chat = ChatServer.open(61616);
+            stopper = () -> {
+                api.stop();
+                im.stop();
+                chat.close();
+            };
             System.getProperties().put(OWNER, stopper);
         } catch (IOException e) {
             throw new UncheckedIOException(e);

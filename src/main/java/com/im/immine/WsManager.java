@@ -43,6 +43,7 @@ public class WsManager{
     private long minInterval = 3000;// 重连最小时间
     private long maxInterval = 60000;// 重连最大时间
     private WsStatus mStatus;//连接状态
+    private boolean isClosed;// 主动断开后不再重连
 
 
     /**
@@ -55,7 +56,7 @@ public class WsManager{
             if (sendTime > 0 && System.currentTimeMillis() - sendTime >= 90*1000) {
                 LogUtil.e("超过时间没反应 重新初始化连接");
                 cancelHeartbeat();
-                disconnect();
+                ws.disconnect();
             }
             ws.sendText("ping");
 
@@ -106,6 +107,7 @@ public class WsManager{
         try {
 
             disconnect(); // 断开之前的连接
+            isClosed = false;
             ws = new WebSocketFactory().createSocket(url + appToken, CONNECT_TIMEOUT)                    // 设置连接超时
                     .addHeader("user-agent", "android")                    // 添加头部
                     .setFrameQueueSize(FRAME_QUEUE_SIZE)
@@ -133,7 +135,7 @@ public class WsManager{
             return;
         }
 
-        if (ws != null && !ws.isOpen() &&
+        if (!isClosed && ws != null && !ws.isOpen() &&
 
                 getStatus() !=
                 WsStatus.CONNECTING) {
@@ -222,6 +224,7 @@ public class WsManager{
     }
 
     public void disconnect() {
+        isClosed = true;
         if (ws != null) {
             ws.disconnect();
         }
@@ -273,7 +276,6 @@ public class WsManager{
         @Override
         public void onTextMessage(WebSocket websocket, String text) throws Exception {
             LogUtil.e(text + "---返回的消息--");
-            if (wsListenerMine != null){
                 if (!text.contains("code")){
                     return;
                 }
@@ -288,6 +290,7 @@ public class WsManager{
                         ContentValues values = new ContentValues();
                         values.put("isCode",0);
                         DataSupport.updateAll(MsgConversation.class,values,"msgRandomStr = ?",msgRandomStr);
+                        if (wsListenerMine != null) wsListenerMine.onTextMessage(websocket, text);
                         break;
                     case 2:
                         SPutils.setString(context,"imAppTokenMerchant","");
@@ -321,7 +324,7 @@ public class WsManager{
                          */
                         sendTime=System.currentTimeMillis();
 
-                        wsListenerMine.onTextMessage(websocket, text);
+                        if (wsListenerMine != null) wsListenerMine.onTextMessage(websocket, text);
 
                         break;
                     case 6:
@@ -348,14 +351,12 @@ public class WsManager{
                          */
                         sendTime=System.currentTimeMillis();
 
-                        wsListenerMine.onTextMessage(websocket, text);
+                        if (wsListenerMine != null) wsListenerMine.onTextMessage(websocket, text);
                         break;
 
                     default:
                         break;
                 }
-
-            }
 
         }
 

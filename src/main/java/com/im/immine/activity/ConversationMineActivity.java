@@ -24,6 +24,7 @@ import com.im.immine.been.MsgContextSend;
 import com.im.immine.been.MsgConversation;
 import com.im.immine.been.MsgConversationCountBean;
 import com.im.immine.been.MsgConversationSend;
+import com.im.immine.been.ReConverMessageBean;
 import com.im.immine.been.RpImGood;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
@@ -37,7 +38,6 @@ import com.norvivex.common.interfaces.ILvItemClick;
 import com.norvivex.common.utils.GsonUtil;
 import com.norvivex.common.utils.HttpUtils;
 import com.norvivex.common.utils.JsonParseUtil;
-import com.norvivex.common.utils.SPutils;
 import com.norvivex.common.utils.TextsUtils;
 import com.norvivex.common.utils.Uiutils;
 import com.norvivex.common.utils.UserInfoUtil;
@@ -57,9 +57,9 @@ import java.util.UUID;
 
 /**
  * The chat with one buyer. Earlier messages come from the stored rows, new ones from the socket
- * (WsManager posts each on EventBus once this screen is its listener); text, emoji, an image, a
- * file (SelectFileActivity, result 96) or a product (ImGoodActivity, result 94) go out through
- * WsManager.sendMsg and are stored too.
+ * (WsManager posts each on EventBus; while open this screen is its listener, told of refusals);
+ * text, emoji, an image, a file (SelectFileActivity, result 96) or a product (ImGoodActivity,
+ * result 94) go out through WsManager.sendMsg and are stored too.
  */
 public class ConversationMineActivity extends BaseActivity implements View.OnClickListener, ILvItemClick,
         WsListenerMine, TakePhoto.TakeResultListener {
@@ -112,7 +112,7 @@ public class ConversationMineActivity extends BaseActivity implements View.OnCli
         lvChat.setAdapter(chatMessage);
         initEmoji();
         EventBus.getDefault().register(this);
-        WsManager.getInstance().connect(SPutils.getString(this, "imAppTokenMerchant", ""), this);
+        WsManager.getInstance().wsListenerMine = this;
     }
 
     @Override
@@ -362,8 +362,25 @@ public class ConversationMineActivity extends BaseActivity implements View.OnCli
         }
     }
 
+    /**
+     * A message the server refused (code 0) gets its resend mark, as WsManager has stored it.
+     */
     @Override
     public void onTextMessage(WebSocket websocket, String text) {
+        final ReConverMessageBean answer = GsonUtil.gsonToBean(text, ReConverMessageBean.class);
+        if (answer.getCode() == 0) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    for (MsgConversationCountBean.DataBean.ListBean msg : chatList) {
+                        if (msg.getMsgRandomStr().equals(answer.getMsgRandomStr())) {
+                            msg.setIsCode(0);
+                        }
+                    }
+                    chatMessage.notifyDataSetChanged();
+                }
+            });
+        }
     }
 
     @Override
@@ -382,6 +399,7 @@ public class ConversationMineActivity extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        WsManager.getInstance().wsListenerMine = null;
     }
 
     public static class ListAdmineBean {

@@ -81,7 +81,7 @@ public class EmojiAdapter extends BaseAdapter {
         if (mDatas.size() > ((curIndex + 1) * pageSize)) {
             pos = curIndex * pageSize + position;
         } else {
-            pos = curIndex * pageSize + position - 1;
+            pos = Math.min(curIndex * pageSize + position, mDatas.size() - 1);
         }
         // Builds the text from a code point, so emoji above U+FFFF become a surrogate pair. An
         // invalid code point throws.

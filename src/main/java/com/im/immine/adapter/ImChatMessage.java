@@ -119,12 +119,12 @@ public class ImChatMessage extends BaseAdapter {
 
         holder = new ViewHolder();
         LogUtil.e("admin"+UserInfoUtil.getAdminId(context)+"---"+mChatMessageList.get(i).getMsgSenderId()+"****");
-        // In type 1, a sender other than "admin" plus the admin id gets the send layout. In type
+        // In type 1, the sender "admin" plus the admin id gets the send layout. In type
         // 2, a sender found in ConversationMineActivity's admin list does. Only the send layout
         // looks up the resend, link and send-link views, so those holder fields stay null in
         // receive rows.
         if (mChatMessageList.get(i).getMsgConversationType() == 1) {
-            if (!TextUtils.equals("admin"+ UserInfoUtil.getAdminId(context),mChatMessageList.get(i).getMsgSenderId())) {
+            if (TextUtils.equals("admin"+ UserInfoUtil.getAdminId(context),mChatMessageList.get(i).getMsgSenderId())) {
                 view = LayoutInflater.from(context).inflate(R.layout.item_chat_send_text, viewGroup, false);
                 holder.jmui_fail_resend_ib = (ImageView) view.findViewById(R.id.jmui_fail_resend_ib);
                 holder.rl_link = (RelativeLayout) view.findViewById(R.id.rl_link);
