@@ -18,6 +18,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A client connects to /websocket with its IM token in the query (IMToken): an admin's adminImToken
@@ -33,6 +34,7 @@ public final class ChatServer extends WebSocketServer {
     static final Object LOCK = new Object();
     private static final Map<String, Set<WebSocket>> ONLINE = new ConcurrentHashMap<>();
     private static final Map<String, Integer> PINGS = new ConcurrentHashMap<>();
+    private static final AtomicInteger OPENS = new AtomicInteger();
     private final CountDownLatch started = new CountDownLatch(1);
 
     private ChatServer(int port) {
@@ -67,6 +69,11 @@ public final class ChatServer extends WebSocketServer {
         return conns != null && !conns.isEmpty();
     }
 
+    /** How many connections clients have opened in this run, with any token. */
+    public static int opens() {
+        return OPENS.get();
+    }
+
     /** How many "ping" frames the chat user has sent in this run. */
     public static int pings(String id) {
         return PINGS.getOrDefault(id, 0);
@@ -86,6 +93,7 @@ public final class ChatServer extends WebSocketServer {
 
     @Override
     public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        OPENS.incrementAndGet();
         URI uri = URI.create(handshake.getResourceDescriptor());
         if (!"/websocket".equals(uri.getPath())) {
             conn.close(1008, "没有该接口");

@@ -122,11 +122,12 @@ public class ChatTest {
         ChatServer.drop("admin1");
         reconnected();
 
-        WsManager.getInstance().connectSoket("im-token-stale");
+        SPutils.setString(RuntimeEnvironment.getApplication(), "imAppTokenMerchant", "im-token-stale");
+        ChatServer.drop("admin1");
+        waitFor(() -> WsManager.getInstance().getStatus() == WsStatus.CONNECTING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> SPutils.getString(RuntimeEnvironment.getApplication(), "imAppTokenMerchant", "x").isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        waitFor(() -> WsManager.getInstance().getStatus() == WsStatus.CONNECT_FAIL);
-        assertFalse(ChatServer.online("admin1"));
+        closedForGood();
     }
 
     /** Text and emoji both ways, one's own avatar opens the user screen, and the chat keeps its messages. */
@@ -248,13 +249,24 @@ public class ChatTest {
         SPutils.setBoolean(RuntimeEnvironment.getApplication(), "isLoginMerchant", true);
         SPutils.setString(RuntimeEnvironment.getApplication(), "imAppTokenMerchant", relogin.getData().getIMToken());
         WsManager.getInstance().connectSoket(relogin.getData().getIMToken());
-        waitFor(() -> ChatServer.online("admin1"));
+        waitFor(() -> ChatServer.online("admin1") && WsManager.getInstance().getStatus() == WsStatus.CONNECT_SUCCESS);
     }
 
     private static void reconnected() {
         waitFor(() -> !ChatServer.online("admin1") && WsManager.getInstance().getStatus() == WsStatus.CONNECTING);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor(() -> ChatServer.online("admin1"));
+        waitFor(() -> ChatServer.online("admin1") && WsManager.getInstance().getStatus() == WsStatus.CONNECT_SUCCESS);
+    }
+
+    /** The socket stays closed: no connection is opened in two minutes. */
+    static void closedForGood() throws InterruptedException {
+        int opens = ChatServer.opens();
+        for (int s = 0; s < 120; s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(5);
+        }
+        assertEquals(opens, ChatServer.opens());
+        assertFalse(ChatServer.online("admin1"));
     }
 
     /** The chat as a list row or an order row opens it. */
