@@ -13,8 +13,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -31,15 +29,11 @@ import com.im.immine.activity.ImGoodActivity;
 import com.im.immine.activity.SelectFileActivity;
 import com.im.immine.activity.UserMessageActivity;
 import com.im.immine.been.MsgConversationCountBean;
-import com.lzy.okgo.model.HttpParams;
 import com.neovisionaries.ws.client.WebSocket;
 import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketFactory;
-import com.norvivex.common.been.Relogin;
 import com.norvivex.common.utils.HttpUtils;
-import com.norvivex.common.utils.JsonParseUtil;
 import com.norvivex.common.utils.SPutils;
-import com.norvivex.common.utils.UserInforM;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,8 +68,12 @@ public class ChatTest {
 
     @Before
     public void setUp() throws Exception {
+        freshSocket();
+    }
+
+    /** Resets the stand-ins; WsManager is one per process and Robolectric keeps it from the last test: closed, started anew. */
+    static void freshSocket() throws Exception {
         TestSupport.resetServers();
-        // WsManager is one per process; Robolectric keeps it from the last test: close it, start anew
         Field instance = WsManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         if (WsManager.getInstance() != null) {
@@ -236,20 +234,11 @@ public class ChatTest {
         assertEquals(View.VISIBLE, mark(openChat("", "某买家", 2, "29999").get()));
     }
 
-    /** Logs in as the login screen does and waits for the socket. */
-    private static void logIn() {
-        HttpParams params = new HttpParams();
-        params.put("username", "13800000000");
-        params.put("password", "123456");
-        String[] body = {null};
-        HttpUtils.postParams(RuntimeEnvironment.getApplication(), "/sellerAppLogin/phoneLogin", true, params, json -> body[0] = json);
-        waitFor(() -> body[0] != null);
-        Relogin relogin = JsonParseUtil.jsonToBeen(body[0], Relogin.class);
-        UserInforM.saveUserInforMerchant(RuntimeEnvironment.getApplication(), relogin);
-        SPutils.setBoolean(RuntimeEnvironment.getApplication(), "isLoginMerchant", true);
-        SPutils.setString(RuntimeEnvironment.getApplication(), "imAppTokenMerchant", relogin.getData().getIMToken());
-        WsManager.getInstance().connectSoket(relogin.getData().getIMToken());
+    /** Logs in through the login screen, which connects the socket. */
+    static Activity logIn() throws Exception {
+        Activity login = TestSupport.logIn();
         waitFor(() -> ChatServer.online("admin1") && WsManager.getInstance().getStatus() == WsStatus.CONNECT_SUCCESS);
+        return login;
     }
 
     private static void reconnected() {
@@ -270,23 +259,23 @@ public class ChatTest {
     }
 
     /** The chat as a list row or an order row opens it. */
-    private static ActivityController<ConversationMineActivity> openChat(String appUserId, String nickname, int type, String userId) {
+    static ActivityController<ConversationMineActivity> openChat(String appUserId, String nickname, int type, String userId) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         new StartChatSet(from, "").chatSet("detail", appUserId, nickname, type, userId, "1");
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(ConversationMineActivity.class, intent).setup();
     }
 
-    private static void send(ConversationMineActivity chat, String text) {
+    static void send(ConversationMineActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.et_content)).setText(text);
         chat.findViewById(R.id.tv_send).performClick();
     }
 
-    private static int rows(ConversationMineActivity chat) {
+    static int rows(ConversationMineActivity chat) {
         return ((ListView) chat.findViewById(R.id.lv_chat)).getAdapter().getCount();
     }
 
-    private static View row(ConversationMineActivity chat, int i) {
+    static View row(ConversationMineActivity chat, int i) {
         ListView list = chat.findViewById(R.id.lv_chat);
         return list.getAdapter().getView(i, null, list);
     }
@@ -295,16 +284,16 @@ public class ChatTest {
         return row(chat, 0).findViewById(R.id.jmui_fail_resend_ib).getVisibility();
     }
 
-    private static String text(View row, int id) {
+    static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static JsonObject context(JsonObject frame) {
+    static JsonObject context(JsonObject frame) {
         return JsonParser.parseString(frame.getAsJsonObject("data").get("msgContext").getAsString()).getAsJsonObject();
     }
 
     /** A buyer's own client of the chat stand-in. */
-    private static class Buyer extends WebSocketAdapter {
+    static class Buyer extends WebSocketAdapter {
         final Queue<JsonObject> frames = new ConcurrentLinkedQueue<>();
         final WebSocket ws;
 

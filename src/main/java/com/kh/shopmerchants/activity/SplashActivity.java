@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.im.immine.WsManager;
 import com.kh.shopmerchants.R;
 import com.norvivex.common.base.BaseActivity;
 import com.norvivex.common.utils.AppUtils;
@@ -41,6 +42,7 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void run() {
             if (isLogin) {
+                WsManager.getInstance().connectSoket(SPutils.getString(SplashActivity.this, "imAppTokenMerchant", ""));
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 startActivity(intent);
                 finish();

@@ -95,6 +95,7 @@ public class AllMessageFragment extends ViewPagerFragment {
             // screen. This keeps the first resume from repeating the request that onCreateView
             // already made.
             if (isHttpType) {
+                pageNumber = 1;
                 data.clear();
                 getDate();
             }
@@ -189,6 +190,7 @@ public class AllMessageFragment extends ViewPagerFragment {
         if (msgToSend != null && msgToSend.getMsgContext() != null) {
             // Any incoming message with content clears the list and fetches it again.
             isHttpType = false;
+            pageNumber = 1;
             data.clear();
             getDate();
         }

@@ -136,9 +136,7 @@ public class AllMessageUnRefundFragment extends ViewPagerFragment {
     }
 
     private void getDate() {
-        // The URL is built from pageNum, which nothing here changes, so each call asks for page 1
-        // with 10 rows. The pageNumber counter never reaches the request.
-        HttpUtils.useImGet(getContext(), "/wpim-seller/queryimlist?pageNum=" + pageNum +
+        HttpUtils.useImGet(getContext(), "/wpim-seller/queryimlist?pageNum=" + pageNumber +
                 "&pageSize=10", true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {

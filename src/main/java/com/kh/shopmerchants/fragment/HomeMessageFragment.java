@@ -92,9 +92,11 @@ public class HomeMessageFragment extends Fragment {
         // the page stay in step.
         spellGroupViewpager.setNoScroll(true);
         allMessageFragment1 = new AllMessageFragment();
+        allMessageUnRefundFragment = new AllMessageUnRefundFragment();
 
         list = new ArrayList<>();
         list.add(allMessageFragment1);
+        list.add(allMessageUnRefundFragment);
 
         // The child fragment manager ties the page fragments to this fragment's lifecycle instead
         // of the activity's.
