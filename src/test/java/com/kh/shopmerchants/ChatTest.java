@@ -103,12 +103,12 @@ public class ChatTest {
     @Test
     public void socketProtocol() throws Exception {
         EventBus.getDefault().register(this);
-        buyer = new Buyer("im-token-buyer20002");
+        buyer = new Buyer("im-token-buyer302");
         buyer.send("admin1", 1, "{\"content\":\"离线时发的\"}");
         logIn();
         waitFor(() -> posted.size() == 1);
-        assertEquals("20002", posted.get(0).getMsgSenderId());
-        assertEquals("{\"content\":\"离线时发的\",\"senderUserNickname\":\"周一舟\"}", posted.get(0).getMsgContext());
+        assertEquals("302", posted.get(0).getMsgSenderId());
+        assertEquals("{\"content\":\"离线时发的\",\"senderUserNickname\":\"四哥\"}", posted.get(0).getMsgContext());
         buyer.send("admin1", 1, "{\"content\":\"在线时发的\"}");
         waitFor(() -> posted.size() == 2);
         assertTrue(posted.get(1).getMsgContext().contains("在线时发的"));
@@ -131,9 +131,9 @@ public class ChatTest {
     /** Text and emoji both ways, one's own avatar opens the user screen, and the chat keeps its messages. */
     @Test
     public void chatWithBuyer() throws Exception {
-        buyer = new Buyer("im-token-buyer20002");
+        buyer = new Buyer("im-token-buyer302");
         logIn();
-        ActivityController<ConversationMineActivity> open = openChat("20002", "周一舟", 1, "");
+        ActivityController<ConversationMineActivity> open = openChat("302", "四哥", 1, "");
         ConversationMineActivity chat = open.get();
         send(chat, "你好，马上发货");
         JsonObject got = buyer.next();
@@ -150,11 +150,10 @@ public class ChatTest {
         chat.findViewById(R.id.tv_emoji).performClick();
         ViewPager pages = chat.findViewById(R.id.vp_emoji);
         assertEquals(View.VISIBLE, pages.getVisibility());
-        GridView page = (GridView) pages.getAdapter().instantiateItem(pages, 0);
-        page.getAdapter().getView(0, null, page).findViewById(R.id.tv_emoji).performClick();
+        GridView last = (GridView) pages.getAdapter().instantiateItem(pages, 2);
+        last.getAdapter().getView(0, null, last).findViewById(R.id.tv_emoji).performClick();
         chat.findViewById(R.id.tv_send).performClick();
-        assertTrue(buyer.next().getAsJsonObject("data").get("msgContext").getAsString()
-                .contains(new String(Character.toChars(0x1F600))));
+        assertEquals(new String(Character.toChars(0x1F63E)), context(buyer.next()).get("content").getAsString());
 
         row(chat, 0).findViewById(R.id.jmui_avatar_iv).performClick();
         Intent user = shadowOf(chat).getNextStartedActivity();
@@ -164,7 +163,7 @@ public class ChatTest {
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
 
         open.pause().stop().destroy();
-        ConversationMineActivity again = openChat("20002", "周一舟", 1, "").get();
+        ConversationMineActivity again = openChat("302", "四哥", 1, "").get();
         assertEquals(3, rows(again));
         assertEquals("你好，马上发货", text(row(again, 0), R.id.tv_content));
     }
@@ -172,9 +171,9 @@ public class ChatTest {
     /** An image is picked and uploaded, a file chosen, a product picked: each goes out as its URL or card. */
     @Test
     public void imageFileAndProduct() throws Exception {
-        buyer = new Buyer("im-token-buyer20003");
+        buyer = new Buyer("im-token-buyer303");
         logIn();
-        ConversationMineActivity chat = openChat("20003", "陈可可", 2, "").get();
+        ConversationMineActivity chat = openChat("303", "王五五", 2, "").get();
         chat.findViewById(R.id.tv_more).performClick();
         chat.findViewById(R.id.tv_image).performClick();
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.im.immine.activity.ConversationMineActivity;
+import com.google.gson.JsonObject;
 import com.im.immine.WsManager;
 import com.im.immine.WsStatus;
 import com.kh.shopmerchants.activity.MainActivity;
@@ -28,6 +29,7 @@ import com.kh.shopmerchants.activity.SplashActivity;
 import com.kh.shopmerchants.fragment.AllMessageFragment;
 import com.kh.shopmerchants.fragment.AllMessageUnRefundFragment;
 import com.kh.shopmerchants.fragment.HomeMessageFragment;
+import com.kh.shopmerchants.fragment.OrderEcommendedOnGoingFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +42,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.ChatServer;
 
@@ -71,32 +75,32 @@ public class MessagesTest {
         View tab = page(main.get(), AllMessageFragment.class);
         RecyclerView list = tab.findViewById(R.id.message_recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        assertRow(list, 0, "许诺", "好评！", null);
-        assertRow(list, 4, "吴佳怡", "什么时候发货？", "1");
+        assertRow(list, 0, "郑好", "好评！", null);
+        assertRow(list, 4, "郑女士", "什么时候发货？", "1");
 
         list.scrollToPosition(9);
         pull(tab.findViewById(R.id.sr_fresh), -400);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
 
-        buyer = new ChatTest.Buyer("im-token-buyer20005");
+        buyer = new ChatTest.Buyer("im-token-buyer305");
         buyer.send("admin1", 1, "{\"content\":\"还在吗？\"}");
-        waitFor(() -> list.getAdapter().getItemCount() == 10 && "李思雨".equals(text(list, 0, R.id.item_message_account)));
-        assertRow(list, 0, "李思雨", "还在吗？", "4");
+        waitFor(() -> list.getAdapter().getItemCount() == 10 && "七七".equals(text(list, 0, R.id.item_message_account)));
+        assertRow(list, 0, "七七", "还在吗？", "4");
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent open = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals("20005", open.getStringExtra("appUserId"));
+        assertEquals("305", open.getStringExtra("appUserId"));
         main.pause();
         ChatTest.send(Robolectric.buildActivity(ConversationMineActivity.class, open).setup().get(), "在的，今天送到");
         assertEquals("在的，今天送到", ChatTest.context(buyer.next()).get("content").getAsString());
         main.resume();
         waitFor(() -> "在的，今天送到".equals(text(list, 0, R.id.item_message_message)));
-        assertRow(list, 0, "李思雨", "在的，今天送到", null);
+        assertRow(list, 0, "七七", "在的，今天送到", null);
 
         pull(tab.findViewById(R.id.sr_fresh), 400);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
 
-        View home = home(main.get()).getView();
+        View home = page(main.get(), HomeMessageFragment.class);
         home.findViewById(R.id.evaluation_fragment).performClick();
         assertEquals(1, ((ViewPager) home.findViewById(R.id.spell_group_viewpager)).getCurrentItem());
         View second = page(main.get(), AllMessageUnRefundFragment.class);
@@ -105,7 +109,30 @@ public class MessagesTest {
         other.scrollToPosition(9);
         pull(second.findViewById(R.id.sr_fresh), -400);
         waitFor(() -> other.getAdapter().getItemCount() == 2);
-        assertEquals("周一舟", text(other, 0, R.id.item_message_account));
+        assertEquals("四哥", text(other, 0, R.id.item_message_account));
+    }
+
+    /** The chat icon of an order row opens the chat with the order's buyer, who gets what is sent. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void orderRowOpensChat() throws Exception {
+        buyer = new ChatTest.Buyer("im-token-buyer306");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(ChatTest.logIn()).getNextStartedActivity()).setup().get();
+        RecyclerView orders = page(main, OrderEcommendedOnGoingFragment.class).findViewById(R.id.recyclerView);
+        waitFor(() -> orders.getAdapter().getItemCount() > 3);
+        RecyclerView.ViewHolder row = orders.getAdapter().createViewHolder(orders, orders.getAdapter().getItemViewType(3));
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) orders.getAdapter()).bindViewHolder(row, 3);
+        row.itemView.findViewById(R.id.item_order_on_going_order_message_image).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals("306", open.getStringExtra("userId"));
+        ConversationMineActivity chat = Robolectric.buildActivity(ConversationMineActivity.class, open).setup().get();
+        assertEquals("周周", ((TextView) chat.findViewById(R.id.base_tv_title)).getText().toString());
+        ChatTest.send(chat, "您的订单已出货");
+        JsonObject frame = buyer.next();
+        JsonObject got = frame.getAsJsonObject("data");
+        assertEquals("admin1 306 2", got.get("msgSenderId").getAsString() + " " + got.get("msgReceiverId").getAsString()
+                + " " + got.get("msgConversationType").getAsInt());
+        assertEquals("您的订单已出货", ChatTest.context(frame).get("content").getAsString());
     }
 
     /** The socket: connected at login and at a start logged in, closed for good at exit and at logout. */
@@ -164,22 +191,20 @@ public class MessagesTest {
         }
     }
 
-    private static Fragment home(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeMessageFragment) {
+    /** The fragment of that class anywhere in the main screen's tabs and pages. */
+    private static Fragment fragment(MainActivity main, Class<?> type) {
+        List<Fragment> todo = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            Fragment f = todo.remove(0);
+            if (type.isInstance(f)) {
                 return f;
             }
-        }
-        throw new AssertionError("no messages tab");
-    }
-
-    /** The view of the messages tab's page of that class. */
-    private static View page(MainActivity main, Class<?> type) {
-        for (Fragment child : home(main).getChildFragmentManager().getFragments()) {
-            if (type.isInstance(child)) {
-                return child.getView();
-            }
+            todo.addAll(f.isAdded() ? f.getChildFragmentManager().getFragments() : new ArrayList<Fragment>());
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View page(MainActivity main, Class<?> type) {
+        return fragment(main, type).getView();
     }
 }
