@@ -104,15 +104,15 @@ public class BusinessHoursActivity extends BaseActivity {
                 businessHoursDialog.setOnClickListener(new BusinessHoursDialog.OnClickListener() {
                     @Override
                     public void onConfirm(String time) {
-                        // The label is updated only when the new start is not after the current
-                        // end.
-                        startTime = time;
-                        long getStarTime = DateUtil.getStringToDateMM(startTime);
+                        // The new start (and its label) is taken only when it is not after the
+                        // current end.
+                        long getStarTime = DateUtil.getStringToDateMM(time);
                         long getEndTime = DateUtil.getStringToDateMM(endTime);
                         if (getEndTime - getStarTime < 0) {
                             Uiutils.showToast("开始时间大于结束时间");
                             return;
                         }
+                        startTime = time;
                         businessHoursStartTime.setText(startTime);
                     }
                 });
@@ -128,15 +128,15 @@ public class BusinessHoursActivity extends BaseActivity {
                 businessHoursDialog.setOnClickListener(new BusinessHoursDialog.OnClickListener() {
                     @Override
                     public void onConfirm(String time) {
-                        // The label is updated only when the new end is not before the current
-                        // start.
-                        endTime = time;
+                        // The new end (and its label) is taken only when it is not before the
+                        // current start.
                         long getStarTime = DateUtil.getStringToDateMM(startTime);
-                        long getEndTime = DateUtil.getStringToDateMM(endTime);
+                        long getEndTime = DateUtil.getStringToDateMM(time);
                         if (getEndTime - getStarTime < 0) {
                             Uiutils.showToast("开始时间大于结束时间");
                             return;
                         }
+                        endTime = time;
                         businessHoursEndTime.setText(endTime);
                     }
                 });

@@ -109,7 +109,9 @@ public class MineShopSettingActivity extends BaseActivity {
         shopSettingBusinessPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                if (OrdinaryUtil.isFastClick()) {
+                    ShopSettingPhoneActivity.start(MineShopSettingActivity.this, shopMineInfoBean.getData().getShopId(), shopMineInfoBean.getData().getShopPhone());
+                }
             }
         });
         shopSettingBusinessTime.setOnClickListener(new View.OnClickListener() {
