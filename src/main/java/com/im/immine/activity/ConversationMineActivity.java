@@ -236,7 +236,6 @@ public class ConversationMineActivity extends BaseActivity implements View.OnCli
         msgSend.setMsgReceiverId(receiverId);
         msgContext.setSenderUserPortrait(UserInfoUtil.getUserHeadimg(this));
         msgSend.setMsgContext(msgContext);
-        WsManager.getInstance().sendMsg(msgSend);
 
         MsgConversationCountBean.DataBean.ListBean msg = new MsgConversationCountBean.DataBean.ListBean();
         msg.setMsgSenderId(mineId);
@@ -248,6 +247,8 @@ public class ConversationMineActivity extends BaseActivity implements View.OnCli
         msg.setIsCode(1);
         msg.setMsgContext(GsonUtil.gsonString(msgContext));
         save(msg);
+        // stored before it goes, so the server's refusal finds the row
+        WsManager.getInstance().sendMsg(msgSend);
     }
 
     /**
@@ -343,12 +344,12 @@ public class ConversationMineActivity extends BaseActivity implements View.OnCli
             msgSend.setMsgRandomStr(msg.getMsgRandomStr());
             msgSend.setMsgReceiverId(msg.getMsgReceiverId());
             msgSend.setMsgContext(GsonUtil.gsonToBean(msg.getMsgContext(), MsgContextSend.class));
-            WsManager.getInstance().sendMsg(msgSend);
             msg.setIsCode(1);
             ContentValues values = new ContentValues();
             values.put("isCode", 1);
             DataSupport.updateAll(MsgConversation.class, values, "msgRandomStr = ?", msg.getMsgRandomStr());
             chatMessage.notifyDataSetChanged();
+            WsManager.getInstance().sendMsg(msgSend);
         }
     }
 
