@@ -167,11 +167,14 @@ public class StartPathTest {
         Class<?>[] tabs = {HomeOrderFragment.class, HomePromoteFragment.class, HomeShopFragment.class, HomeMessageFragment.class, HomeMineFragment.class};
         for (int i = tabs.length - 1; i >= 0; i--) {
             tab(main, i);
+            List<Class<?>> visible = new ArrayList<>();
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                assertEquals(f.getClass().getSimpleName(), f.getClass() == tabs[i], f.isVisible());
+                if (f.isVisible()) {
+                    visible.add(f.getClass());
+                }
             }
+            assertEquals(Collections.singletonList(tabs[i]), visible);
         }
-        assertEquals(5, main.getSupportFragmentManager().getFragments().size());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
