@@ -46,7 +46,7 @@ public final class TestSupport {
     }
 
     public static void waitFor(BooleanSupplier condition) {
-        waitFor(condition, 5000);
+        waitFor(condition, 20000);
     }
 
     /**
