@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.kh.shopmerchants.R;
 import com.kh.shopmerchants.activity.MainActivity;
+import com.kh.shopmerchants.activity.MallOrderDetailActivity;
+import com.kh.shopmerchants.activity.SeachMallOrderActivity;
 import com.kh.shopmerchants.fragment.AllOrdersFragment;
 import com.kh.shopmerchants.view.PhotoView4;
 import com.norvivex.common.interfaces.IDialogOnClickItem;
@@ -27,8 +29,8 @@ import com.norvivex.common.utils.Uiutils;
 import java.util.List;
 
 /**
- * Dialog for entering a freight number and a phone number with a photo view. Its context must be a
- * MainActivity.
+ * Dialog for entering a freight number and a phone number with a photo view. Its context is the
+ * screen that hosts the photos: MainActivity, SeachMallOrderActivity or MallOrderDetailActivity.
  */
 public class UploadOrderNumberNextOrdinaryDialog extends Dialog {
 
@@ -93,13 +95,22 @@ public class UploadOrderNumberNextOrdinaryDialog extends Dialog {
         // This dialog has no scan action, so the scan icon is hidden.
         imageViewScan.setVisibility(View.GONE);
 
-        // Casting here throws ClassCastException unless the dialog was built with a MainActivity.
-        MainActivity mainActivity = (MainActivity) context;
-        // The static view and list on MainActivity are shared. Each new dialog points the view at
-        // its own photo view and clears the list before defaultImg receives it.
-        MainActivity.tvPhoneView = tvPhoneView;
-        MainActivity.list.clear();
-        mainActivity.defaultImg(MainActivity.list);
+        // The static view and list of the host screen are shared. Each new dialog points the view
+        // at its own photo view and clears the list before defaultImg receives it.
+        if (context instanceof SeachMallOrderActivity) {
+            SeachMallOrderActivity.tvPhoneView = tvPhoneView;
+            SeachMallOrderActivity.list.clear();
+            ((SeachMallOrderActivity) context).defaultImg(SeachMallOrderActivity.list);
+        } else if (context instanceof MallOrderDetailActivity) {
+            MallOrderDetailActivity.tvPhoneView = tvPhoneView;
+            MallOrderDetailActivity.list.clear();
+            ((MallOrderDetailActivity) context).defaultImg(MallOrderDetailActivity.list);
+        } else {
+            MainActivity mainActivity = (MainActivity) context;
+            MainActivity.tvPhoneView = tvPhoneView;
+            MainActivity.list.clear();
+            mainActivity.defaultImg(MainActivity.list);
+        }
         deletImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,6 +23,7 @@ import com.kevin.wraprecyclerview.WrapRecyclerView;
 import com.kh.shopmerchants.R;
 import com.kh.shopmerchants.activity.FlashApplyAfterSalesActivity;
 import com.kh.shopmerchants.activity.LookLogisticsActivity;
+import com.kh.shopmerchants.activity.MainActivity;
 import com.kh.shopmerchants.activity.MallOrderDetailActivity;
 import com.kh.shopmerchants.activity.UpdatePriceOrderActivity;
 import com.kh.shopmerchants.activity.UserLoginActivity;
@@ -340,17 +341,18 @@ public class AllOrdersFragment extends ViewPagerFragment {
                                                 logisticsType = 0;
                                                 expressListId = "";
                                                 expressNum = number;
-                                                // This joins the static list with commas. Example:
+                                                // This joins MainActivity's static list, where the
+                                                // photo upload puts the photos, with commas. Example:
                                                 // ["a.jpg","b.jpg"] gives "a.jpg,b.jpg", and an
                                                 // empty list gives "".
                                                 StringBuffer buffer = new StringBuffer();
-                                                for (int i = 0;i < list.size();i++){
+                                                for (int i = 0;i < MainActivity.list.size();i++){
                                                     if (i == 0){
                                                         buffer.append("");
                                                     }else {
                                                         buffer.append(",");
                                                     }
-                                                    buffer.append(list.get(i));
+                                                    buffer.append(MainActivity.list.get(i));
                                                 }
                                                 src =buffer.toString() ;
                                                 uploadOrderNumberNextOrdinaryDialog.dismiss();
