@@ -303,7 +303,9 @@ public class MainActivity extends BaseActivity implements BottomBar.OnItemListen
 
     @Override
     protected void initPhoto(Bundle savedInstanceState) {
-        // TakePhoto restores its saved state before the base class handles creation.
+        // TakePhoto restores its saved state before the base class handles creation. Each new
+        // screen builds its own, so results come back to this one.
+        takePhoto = null;
         getTakePhoto().onCreate(savedInstanceState);
         super.initPhoto(savedInstanceState);
     }

@@ -652,14 +652,16 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
 
     @Override
     protected void initPhoto(Bundle savedInstanceState) {
-        // TakePhoto restores its own state before the base class sets up photos.
+        // TakePhoto restores its own state before the base class sets up photos. Each new screen
+        // builds its own, so results come back to this one.
+        takePhoto = null;
         getTakePhoto().onCreate(savedInstanceState);
         super.initPhoto(savedInstanceState);
     }
 
     /**
-     * Created once and kept in a static field. Wrapping it with TakePhotoInvocationHandler routes
-     * every call through invoke() for the permission check.
+     * Created once per screen and kept in a static field. Wrapping it with
+     * TakePhotoInvocationHandler routes every call through invoke() for the permission check.
      */
     public TakePhoto getTakePhoto() {
         if (takePhoto == null) {

@@ -610,7 +610,7 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
                         Uiutils.showToast(successBean.getMessage());
                         // After a successful upload the list is cleared and searchPost runs again
                         // to fetch fresh rows.
-                        pageNumber = 1;
+                        page = 1;
                         if (data != null && data.size() > 0) {
                             data.clear();
                         }
@@ -760,13 +760,13 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
     protected void initPhoto(Bundle savedInstanceState) {
         // TakePhoto needs these lifecycle callbacks (create, save state, activity result) to
         // restore its state and deliver the picked image to takeSuccess.
+        takePhoto = null;
         getTakePhoto().onCreate(savedInstanceState);
         super.initPhoto(savedInstanceState);
     }
 
     public TakePhoto getTakePhoto() {
-        // takePhoto is static, so it is built once and stays tied to the activity instance that
-        // first called this.
+        // takePhoto is static; initPhoto clears it, so it is built again for each new screen.
         if (takePhoto == null) {
             takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
         }

@@ -61,7 +61,7 @@ public class AllOrderListGroupAdapter extends RecyclerViewEmpty<AllOrderListGrou
 
     @Override
     public void onLoad(List<OrderListBean.DataBean.ListBean> pAdvertisementBeans) {
-        itemListBeanList = pAdvertisementBeans;
+        itemListBeanList = new ArrayList<>(pAdvertisementBeans);
         notifyDataSetChanged();
     }
 
@@ -89,6 +89,7 @@ public class AllOrderListGroupAdapter extends RecyclerViewEmpty<AllOrderListGrou
         holder.itemOrderBuyerName.setText(lChild.getBuyersNickname());
         // Status codes handled: 0, 2, 21, 3, 10 and 60. Any other value falls to the last branch,
         // which hides the whole action area.
+        holder.itemOrderStateCaozuoOrder.setVisibility(View.VISIBLE);
         if (lChild.getOrderStatus()==0){
             holder.itemOrderOrderState.setText("待付款");
             holder.itemOrderFaceOrder.setVisibility(View.GONE);
@@ -149,8 +150,6 @@ public class AllOrderListGroupAdapter extends RecyclerViewEmpty<AllOrderListGrou
             holder.itemOrderCredentials.setVisibility(View.GONE);
             holder.itemOrderStateCaozuoOrder.setText("去发货");
 
-            // No branch sets this view back to VISIBLE. Once hidden on a recycled holder, it stays
-            // hidden for later orders.
             holder.itemOrderStateCaozuoOrder.setVisibility(View.GONE);
         }else if (lChild.getOrderStatus()==10){//已发货
             holder.itemOrderOrderState.setText("已发货");

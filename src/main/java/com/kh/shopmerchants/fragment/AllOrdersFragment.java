@@ -142,6 +142,7 @@ public class AllOrdersFragment extends ViewPagerFragment {
             } else {
                 // The login flag is checked first so a logged-out user goes to login instead of
                 // reloading.
+                pageNumber = 1;
                 data.clear();
                 getDate();
             }
@@ -252,6 +253,7 @@ public class AllOrdersFragment extends ViewPagerFragment {
                 if (isChecked){
                     getProceTime = "1";
                     mallOrderDelivery.setChecked(false);
+                    pageNumber = 1;
                     data.clear();
                     getDate();
                 }else {
@@ -269,6 +271,7 @@ public class AllOrdersFragment extends ViewPagerFragment {
                 if (isChecked){
                     getProceTime = "2";
                     mallOrderPayment.setChecked(false);
+                    pageNumber = 1;
                     data.clear();
                     getDate();
                 }else {
