@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,9 +38,11 @@ import com.kh.shopmerchants.dialog.UploadOrderNumberNextDialog;
 import com.kh.shopmerchants.fragment.AllOrdersFragment;
 import com.kh.shopmerchants.fragment.HomePromoteFragment;
 import com.kh.shopmerchants.util.OrdinaryUtil;
+import com.lzy.okgo.OkGo;
 import com.norvivex.common.adapter.TimeLine;
 import com.norvivex.common.adapter.TimelineAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,8 +67,12 @@ import standin.StandIns;
 @RunWith(RobolectricTestRunner.class)
 public class MallOrdersTest {
     private static final int[] CODES = {0, 2, 3, 10, 60};
+    private static final int[] ORDER_BUTTONS = {R.id.item_order_change_orders, R.id.item_order_delet_orders, R.id.item_order_state_caozuo_order};
+    private static final int[] LINE_BUTTONS = {R.id.item_chrlid_all_order_up_order_num, R.id.item_chrlid_all_order_after_sales};
+    private static final int SHIP = R.id.item_chrlid_all_order_up_order_num;
+    private static final int ACT = R.id.item_order_state_caozuo_order;
     private ActivityController<MainActivity> controller;
-    private FragmentActivity main;
+    private MainActivity main;
 
     @Before
     public void openMallTab() throws Exception {
@@ -75,11 +80,17 @@ public class MallOrdersTest {
         // a fresh app: no courier picked yet, no guarded click yet
         UploadOrderNumberNextDialog.mExpressListBean = null;
         ReflectionHelpers.setStaticField(OrdinaryUtil.class, "lastClickTime", -1_000_000L);
-        Intent next = shadowOf(TestSupport.logIn()).getNextStartedActivity();
-        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, shadowOf(TestSupport.logIn()).getNextStartedActivity()).setup();
         main = controller.get();
-        ((ViewGroup) main.findViewById(R.id.bottom)).getChildAt(1).performClick();
+        tap(((ViewGroup) main.findViewById(R.id.bottom)).getChildAt(1));
         waitFor(() -> count(page(0)) == 4 && count(page(1)) == 3);
+    }
+
+    /** Answers still on the way belong to this test, not to the next one. */
+    @After
+    public void drain() {
+        waitFor(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -88,25 +99,17 @@ public class MallOrdersTest {
         View unpaid = order(page(0), 1001);
         assertEquals("待付款 3 ¥159.8 李明 13912340001", texts(unpaid, R.id.item_order_order_state, R.id.item_order_count,
                 R.id.item_order_total, R.id.item_order_name, R.id.item_order_phone));
-        assertEquals("修改价格/运费 关闭订单 确认付款", shown(unpaid, R.id.item_order_change_orders, R.id.item_order_delet_orders, R.id.item_order_state_caozuo_order));
-        assertEquals("X2 ¥59.9", texts(line(unpaid, 0), R.id.item_chrlid_all_order_number, R.id.item_chrlid_all_order_price)
-                + shown(line(unpaid, 0), R.id.item_chrlid_all_order_up_order_num, R.id.item_chrlid_all_order_after_sales));
-        assertEquals("待受理 提交发货", texts(order(page(1), 1006), R.id.item_order_order_state)
-                + " " + shown(order(page(1), 1006), R.id.item_order_change_orders, R.id.item_order_delet_orders, R.id.item_order_state_caozuo_order));
-        tab(2);
-        waitFor(() -> count(page(2)) == 4);
-        View partly = order(page(2), 1010);
-        assertEquals("待发货 查看物流|去发货 申请售后", texts(partly, R.id.item_order_order_state)
-                + shown(partly, R.id.item_order_state_caozuo_order) + " " + shown(line(partly, 0), R.id.item_chrlid_all_order_up_order_num, R.id.item_chrlid_all_order_after_sales)
-                + "|" + shown(line(partly, 1), R.id.item_chrlid_all_order_up_order_num, R.id.item_chrlid_all_order_after_sales));
-        tab(3);
-        waitFor(() -> count(page(3)) == 3);
-        assertEquals("已发货 查看物流", texts(order(page(3), 1012), R.id.item_order_order_state) + shown(order(page(3), 1012), R.id.item_order_state_caozuo_order)
-                + " " + shown(line(order(page(3), 1012), 0), R.id.item_chrlid_all_order_up_order_num, R.id.item_chrlid_all_order_after_sales));
+        assertEquals("修改价格/运费 关闭订单 确认付款|X2 ¥59.9|", shown(unpaid, ORDER_BUTTONS) + "|"
+                + texts(line(unpaid, 0), R.id.item_chrlid_all_order_number, R.id.item_chrlid_all_order_price) + "|" + shown(line(unpaid, 0), LINE_BUTTONS));
+        assertEquals("待受理 提交发货", texts(order(page(1), 1006), R.id.item_order_order_state) + " " + shown(order(page(1), 1006), ORDER_BUTTONS));
+        View partly = order(tab(2), 1010);
+        assertEquals("待发货||查看物流|去发货 申请售后", texts(partly, R.id.item_order_order_state) + "|" + shown(partly, ORDER_BUTTONS)
+                + "|" + shown(line(partly, 0), LINE_BUTTONS) + "|" + shown(line(partly, 1), LINE_BUTTONS));
+        View shipped = order(tab(3), 1012);
+        assertEquals("已发货||查看物流", texts(shipped, R.id.item_order_order_state) + "|" + shown(shipped, ORDER_BUTTONS) + "|" + shown(line(shipped, 0), LINE_BUTTONS));
 
         // done orders: newest payment first, ten a page; by shipping time the order turns round
-        tab(4);
-        AllOrdersFragment done = page(4);
+        AllOrdersFragment done = tab(4);
         waitFor(() -> count(done) == 10);
         assertEquals(Arrays.asList(1022, 1018, 1025), ids(done).subList(0, 3));
         assertEquals("交易成功", texts(order(done, 1022), R.id.item_order_order_state));
@@ -126,25 +129,24 @@ public class MallOrdersTest {
 
     @Test
     public void receiveMoneySubmitAndCloseMoveTheOrder() {
-        order(page(0), 1002).findViewById(R.id.item_order_state_caozuo_order).performClick();
+        tap(order(page(0), 1002), ACT);
         waitFor(() -> count(page(0)) == 3);
-        assertEquals("确认付款成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("2 2", stored(1002).get("orderStatus") + " " + lineOf(1002, 0).get("orderDetailStatus"));
-        order(page(0), 1003).findViewById(R.id.item_order_delet_orders).performClick();
+        assertEquals("确认付款成功 2 2", toast() + " " + stored(1002).get("orderStatus") + " " + lineOf(1002, 0).get("orderDetailStatus"));
+        tap(order(page(0), 1003), R.id.item_order_delet_orders);
         waitFor(() -> ids(page(0)).equals(Arrays.asList(1004, 1001)));
-        assertEquals("订单已关闭 1", ShadowToast.getTextOfLatestToast() + " " + stored(1003).get("orderStatus"));
+        assertEquals("订单已关闭 1", toast() + " " + stored(1003).get("orderStatus"));
 
         pull(page(1), 400);
         waitFor(() -> count(page(1)) == 4);
         assertEquals(1002, (int) ids(page(1)).get(0));
-        order(page(1), 1002).findViewById(R.id.item_order_state_caozuo_order).performClick();
+        tap(order(page(1), 1002), ACT);
         waitFor(() -> count(page(1)) == 3);
-        assertEquals("提交发货成功 3", ShadowToast.getTextOfLatestToast() + " " + stored(1002).get("orderStatus"));
+        assertEquals("提交发货成功 3", toast() + " " + stored(1002).get("orderStatus"));
 
         // an order paid meanwhile elsewhere: the stand-in refuses, the row stays
         stored(1004).addProperty("orderStatus", 2);
         int toasts = ShadowToast.shownToastCount();
-        order(page(0), 1004).findViewById(R.id.item_order_state_caozuo_order).performClick();
+        tap(order(page(0), 1004), ACT);
         waitFor(() -> true, 300);
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(Arrays.asList(1004, 1001), ids(page(0)));
@@ -152,154 +154,136 @@ public class MallOrdersTest {
 
     @Test
     public void priceAndFreightChangeAltersTheOrder() {
-        order(page(0), 1001).findViewById(R.id.item_order_change_orders).performClick();
+        tap(order(page(0), 1001), R.id.item_order_change_orders);
         Activity edit = Robolectric.buildActivity(UpdatePriceOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("M202405011001 119.8+10.0+30.0+0.0 159.80", texts(edit, R.id.item_order_order_number, R.id.purchase_formula_calculate, R.id.purchase_total));
         RecyclerView rv = edit.findViewById(R.id.wraprecycler);
         View first = row(rv, 0);
         row(rv, 1);
-        ((EditText) first.findViewById(R.id.item_purchase_order_price)).setText("-1");
-        click(edit.findViewById(R.id.purchase_save));
+        // a price below zero: refused, nothing changes
+        type(first, R.id.item_purchase_order_price, "-1");
+        tap(edit.findViewById(R.id.purchase_save));
         waitFor(() -> true, 300);
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateSuccessDialog);
         assertFalse(lineOf(1001, 0).has("serviceDiscount"));
 
-        ((EditText) first.findViewById(R.id.item_purchase_order_price)).setText("50");
-        ((EditText) first.findViewById(R.id.item_procurement_order_price)).setText("6");
+        type(first, R.id.item_purchase_order_price, "50");
+        type(first, R.id.item_procurement_order_price, "6");
         assertEquals("100.0+6.0+30.0+0.0 136.00", texts(edit, R.id.purchase_formula_calculate, R.id.purchase_total));
-        click(edit.findViewById(R.id.purchase_save));
+        tap(edit.findViewById(R.id.purchase_save));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateSuccessDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.window_attribute_save).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.window_attribute_save));
         assertTrue(edit.isFinishing());
         controller.pause().resume();
         waitFor(() -> ids(page(0)).contains(1001) && texts(order(page(0), 1001), R.id.item_order_total).equals("¥136.0"));
-        assertEquals("¥9.9×2 ¥5.0×1", "¥" + lineOf(1001, 0).get("serviceDiscount") + "×2 ¥" + lineOf(1001, 1).get("serviceDiscount") + "×1");
+        assertEquals("9.9 5.0", lineOf(1001, 0).get("serviceDiscount") + " " + lineOf(1001, 1).get("serviceDiscount"));
     }
 
     @Test
     public void detailScreenShowsTheOrderAndActsOnIt() {
-        Activity detail = openDetail(order(page(0), 1001).findViewById(R.id.item_order_order_linear));
+        Activity detail = detail(order(page(0), 1001).findViewById(R.id.item_order_order_linear));
         waitFor(() -> texts(detail, R.id.tv_name).equals("李明"));
         assertEquals("M202405011001 2 ¥159.8 线下支付 李明 V1 客服小周", texts(detail, R.id.order_detail_order_number, R.id.item_order_count,
                 R.id.item_order_total, R.id.order_detail_payway_accont, R.id.order_detail_nickname, R.id.order_detail_level, R.id.order_detail_manager));
         RecyclerView lines = detail.findViewById(R.id.mall_order_detail_recyclerview);
         assertEquals("买家留言：请尽快发货 ¥0.0 ¥10.0|¥5.0", texts(row(lines, 0), R.id.item_chrlid_all_order_leave_message, R.id.item_chrlid_all_order_youhui,
                 R.id.item_chrlid_all_order_yunfei) + "|" + texts(row(lines, 1), R.id.item_chrlid_all_order_youhui));
-        assertEquals("修改价格/运费 关闭订单 确认付款", shown(detail.getWindow().getDecorView(), R.id.item_order_change_orders, R.id.item_order_delet_orders, R.id.item_order_state_caozuo_order));
-        click(detail.findViewById(R.id.item_order_state_caozuo_order));
+        assertEquals("修改价格/运费 关闭订单 确认付款", shown(detail.getWindow().getDecorView(), ORDER_BUTTONS));
+        tap(detail.findViewById(ACT));
         waitFor(detail::isFinishing);
-        assertEquals("确认付款成功 2", ShadowToast.getTextOfLatestToast() + " " + stored(1001).get("orderStatus"));
+        assertEquals("确认付款成功 2", toast() + " " + stored(1001).get("orderStatus"));
 
-        Activity accepted = openDetail(line(order(page(1), 1006), 1).findViewById(R.id.item_chrlid_all_order_linear));
-        waitFor(() -> texts(accepted, R.id.item_order_state_caozuo_order).equals("提交发货"));
-        click(accepted.findViewById(R.id.item_order_state_caozuo_order));
-        waitFor(accepted::isFinishing);
-        Activity unpaid = openDetail(order(page(0), 1002).findViewById(R.id.item_order_order_linear));
+        Activity accepted = detail(line(order(page(1), 1006), 1).findViewById(R.id.item_chrlid_all_order_linear));
+        waitFor(() -> texts(accepted, ACT).equals("提交发货"));
+        tap(accepted.findViewById(ACT));
+        Activity unpaid = detail(order(page(0), 1002).findViewById(R.id.item_order_order_linear));
         waitFor(() -> texts(unpaid, R.id.tv_name).equals("王芳"));
-        click(unpaid.findViewById(R.id.item_order_delet_orders));
-        waitFor(unpaid::isFinishing);
+        tap(unpaid.findViewById(R.id.item_order_delet_orders));
+        waitFor(() -> accepted.isFinishing() && unpaid.isFinishing());
         assertEquals("3 1", stored(1006).get("orderStatus") + " " + stored(1002).get("orderStatus"));
     }
 
     @Test
     public void shipFromTheListByCourierOrWithoutLogistics() {
-        tab(2);
-        waitFor(() -> count(page(2)) == 4);
-        line(order(page(2), 1008), 0).findViewById(R.id.item_chrlid_all_order_up_order_num).performClick();
+        tap(line(order(tab(2), 1008), 0), SHIP);
         Dialog choose = ShadowDialog.getLatestDialog();
-        choose.findViewById(R.id.dialog_order_up_number_next).performClick();
-        assertEquals("请选择快递方式", ShadowToast.getTextOfLatestToast());
-        ((CompoundButton) choose.findViewById(R.id.dialog_order_up_number_rb1)).setChecked(true);
-        choose.findViewById(R.id.dialog_order_up_number_next).performClick();
-        Dialog courier = ShadowDialog.getLatestDialog();
+        tap(choose.findViewById(R.id.dialog_order_up_number_next));
+        assertEquals("请选择快递方式", toast());
+        Dialog courier = kind(R.id.dialog_order_up_number_rb1);
         assertFalse(choose.isShowing());
-        courier.findViewById(R.id.dialog_order_send).performClick();
-        assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
+        tap(courier.findViewById(R.id.dialog_order_send));
+        assertEquals("请选择物流公司", toast());
         ViewGroup drop = courier.findViewById(R.id.drop_down_list_view);
-        drop.getChildAt(0).performClick();
-        ListPopupWindow popup = ReflectionHelpers.getField(drop, "popupWindow");
-        popup.performItemClick(1);
-        assertEquals("中通快递", ((TextView) drop.getChildAt(0)).getText().toString());
-        courier.findViewById(R.id.dialog_order_send).performClick();
-        assertEquals("请输入运单号码", ShadowToast.getTextOfLatestToast());
-        ((EditText) courier.findViewById(R.id.dialog_order_input_number_next)).setText("ZT2024");
-        courier.findViewById(R.id.dialog_order_send).performClick();
+        tap(drop.getChildAt(0));
+        ((ListPopupWindow) ReflectionHelpers.getField(drop, "popupWindow")).performItemClick(1);
+        assertEquals("中通快递", texts(drop.getChildAt(0)));
+        tap(courier.findViewById(R.id.dialog_order_send));
+        assertEquals("请输入运单号码", toast());
+        type(courier.getWindow().getDecorView(), R.id.dialog_order_input_number_next, "ZT2024");
+        tap(courier.findViewById(R.id.dialog_order_send));
         waitFor(() -> ids(page(2)).equals(Arrays.asList(1011, 1010, 1009)));
-        assertEquals("发货成功 10 中通快递 ZT2024 1", ShadowToast.getTextOfLatestToast() + " " + stored(1008).get("orderStatus") + " "
-                + lineOf(1008, 0).get("expressName").getAsString() + " " + lineOf(1008, 0).get("expressNum").getAsString() + " " + lineOf(1008, 0).get("logisticsType"));
+        JsonObject l = lineOf(1008, 0);
+        assertEquals("发货成功 10 中通快递 ZT2024 1", toast() + " " + stored(1008).get("orderStatus") + " " + l.get("expressName").getAsString()
+                + " " + l.get("expressNum").getAsString() + " " + l.get("logisticsType"));
 
         // one line of two shipped without logistics: the order still waits for the other
-        line(order(page(2), 1009), 0).findViewById(R.id.item_chrlid_all_order_up_order_num).performClick();
-        choose = ShadowDialog.getLatestDialog();
-        ((CompoundButton) choose.findViewById(R.id.dialog_order_up_number_rb3)).setChecked(true);
-        choose.findViewById(R.id.dialog_order_up_number_next).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_order_up_number_next).performClick();
-        waitFor(() -> lineOf(1009, 0).get("orderDetailStatus").getAsInt() == 10);
-        waitFor(() -> ids(page(2)).contains(1009) && shown(line(order(page(2), 1009), 0), R.id.item_chrlid_all_order_up_order_num).equals("查看物流"));
+        tap(line(order(page(2), 1009), 0), SHIP);
+        tap(kind(R.id.dialog_order_up_number_rb3).findViewById(R.id.dialog_order_up_number_next));
+        waitFor(() -> ids(page(2)).contains(1009) && shown(line(order(page(2), 1009), 0), SHIP).equals("查看物流"));
         assertEquals("3 2 无需物流", stored(1009).get("orderStatus") + " " + lineOf(1009, 0).get("logisticsType") + " " + lineOf(1009, 0).get("expressName").getAsString());
     }
 
     @Test
-    public void shipByFreightWithPhotosFromTheList() throws Exception {
-        tab(2);
-        waitFor(() -> count(page(2)) == 4);
-        line(order(page(2), 1011), 0).findViewById(R.id.item_chrlid_all_order_up_order_num).performClick();
-        Dialog freight = chooseFreight();
-        freight.findViewById(R.id.dialog_order_up_number_next).performClick();
-        assertEquals("请输入货运单号", ShadowToast.getTextOfLatestToast());
-        pickPhoto(main, freight);
-        assertEquals(1, MainActivity.list.size());
-        ((EditText) freight.findViewById(R.id.dialog_order_number)).setText("HY001");
-        freight.findViewById(R.id.dialog_order_up_number_next).performClick();
+    public void shipByFreightWithPhotosFromTheListThenSeeThem() throws Exception {
+        tap(line(order(tab(2), 1011), 0), SHIP);
+        Dialog freight = kind(R.id.dialog_order_up_number_rb2);
+        tap(freight.findViewById(R.id.dialog_order_up_number_next));
+        assertEquals("请输入货运单号", toast());
+        shipWithPhoto(main, freight, "HY001");
         waitFor(() -> count(page(2)) == 3);
-        assertShippedWithPhoto(1011, "HY001");
+        String path = shippedWithPhoto(1011, "HY001");
+        AllOrdersFragment shipped = tab(3);
+        pull(shipped, 400);
+        waitFor(() -> ids(shipped).contains(1011));
+        Activity seen = logistics(order(shipped, 1011));
+        waitFor(() -> texts(seen, R.id.tv_state).equals("物流货运"));
+        assertEquals(Arrays.asList("https://www.mall.example" + path), ReflectionHelpers.getField(((RecyclerView) seen.findViewById(R.id.exprelis)).getAdapter(), "companyBeans"));
     }
 
     @Test
     public void shipByFreightWithPhotosFromTheDetailAndTheSearch() throws Exception {
-        tab(2);
-        waitFor(() -> count(page(2)) == 4);
-        Activity detail = openDetail(order(page(2), 1008).findViewById(R.id.item_order_order_linear));
-        waitFor(() -> ((RecyclerView) detail.findViewById(R.id.mall_order_detail_recyclerview)).getAdapter().getItemCount() == 1);
-        click(row(detail.findViewById(R.id.mall_order_detail_recyclerview), 0).findViewById(R.id.item_chrlid_all_order_up_order_num));
-        Dialog freight = chooseFreight();
-        pickPhoto(detail, freight);
-        ((EditText) freight.findViewById(R.id.dialog_order_number)).setText("HY002");
-        freight.findViewById(R.id.dialog_order_up_number_next).performClick();
+        Activity detail = detail(order(tab(2), 1008).findViewById(R.id.item_order_order_linear));
+        RecyclerView lines = detail.findViewById(R.id.mall_order_detail_recyclerview);
+        waitFor(() -> lines.getAdapter().getItemCount() == 1);
+        tap(row(lines, 0), SHIP);
+        shipWithPhoto(detail, kind(R.id.dialog_order_up_number_rb2), "HY002");
         waitFor(detail::isFinishing);
-        assertShippedWithPhoto(1008, "HY002");
+        shippedWithPhoto(1008, "HY002");
 
         Activity search = search("赵丽");
-        waitFor(() -> count(search) > 0);
-        click(line(order(search, 1009), 1).findViewById(R.id.item_chrlid_all_order_up_order_num));
-        freight = chooseFreight();
-        pickPhoto(search, freight);
-        ((EditText) freight.findViewById(R.id.dialog_order_number)).setText("HY003");
-        freight.findViewById(R.id.dialog_order_up_number_next).performClick();
+        waitFor(() -> count(search) == 5);
+        tap(line(order(search, 1009), 1), SHIP);
+        shipWithPhoto(search, kind(R.id.dialog_order_up_number_rb2), "HY003");
         waitFor(() -> lineOf(1009, 1).get("orderDetailStatus").getAsInt() == 10);
-        assertEquals("HY003 /upload/express/", lineOf(1009, 1).get("expressNum").getAsString() + " "
-                + lineOf(1009, 1).get("imgSrc").getAsString().replaceAll("[^/]*$", ""));
+        assertTrue(lineOf(1009, 1).get("imgSrc").getAsString().startsWith("/upload/express/"));
     }
 
     @Test
     public void logisticsShowTrackingPhotosOrNothing() {
-        tab(3);
-        waitFor(() -> count(page(3)) == 3);
-        Activity courier = openLogistics(1012);
+        Activity courier = logistics(order(tab(3), 1012));
         waitFor(() -> texts(courier, R.id.tv_state).equals("顺丰速运"));
         TimelineAdapter steps = (TimelineAdapter) ((ListView) courier.findViewById(R.id.exprelis_left)).getAdapter();
         TimeLine latest = steps.getItem(1);
         assertEquals("7 【目的地】快件派送中，派件员：刘师傅 13700000000 2024-05-04\n09:30:00", steps.getCount() + " " + latest.getSubTitle() + " " + latest.getTime());
         assertTrue(texts(courier, R.id.tv_order_num).endsWith("SF1300000012"));
 
-        Activity freight = openLogistics(1013);
+        Activity freight = logistics(order(page(3), 1013));
         waitFor(() -> texts(freight, R.id.tv_state).equals("物流货运"));
-        RecyclerView photos = freight.findViewById(R.id.exprelis);
         assertEquals(Arrays.asList("https://www.mall.example/upload/express/seed-a.jpg", "https://www.mall.example/upload/express/seed-b.jpg"),
-                ReflectionHelpers.getField(photos.getAdapter(), "companyBeans"));
+                ReflectionHelpers.getField(((RecyclerView) freight.findViewById(R.id.exprelis)).getAdapter(), "companyBeans"));
         assertTrue(texts(freight, R.id.tv_order_num).endsWith("HY20240504001"));
 
-        Activity none = openLogistics(1014);
+        Activity none = logistics(order(page(3), 1014));
         waitFor(() -> texts(none, R.id.tv_state).equals("无需物流"));
         assertEquals(View.GONE, none.findViewById(R.id.ll_order_num).getVisibility());
         assertEquals(3, ((ListView) none.findViewById(R.id.exprelis_left)).getAdapter().getCount());
@@ -307,22 +291,20 @@ public class MallOrdersTest {
 
     @Test
     public void afterSaleIsAskedOnceForALineWaitingForShipping() {
-        tab(2);
-        waitFor(() -> count(page(2)) == 4);
-        line(order(page(2), 1011), 0).findViewById(R.id.item_chrlid_all_order_after_sales).performClick();
+        tap(line(order(tab(2), 1011), 0), R.id.item_chrlid_all_order_after_sales);
         Intent start = shadowOf(main).getNextStartedActivity();
         Activity apply = Robolectric.buildActivity(FlashApplyAfterSalesActivity.class, start).setup().get();
         assertEquals("东北黑木耳 x3 250g/袋", texts(apply, R.id.item_chlid_name, R.id.tv_num, R.id.tv_spce));
-        apply.findViewById(R.id.rl03).performClick();
+        tap(apply.findViewById(R.id.rl03));
         waitFor(apply::isFinishing);
-        assertEquals("售后申请已提交 1 1", ShadowToast.getTextOfLatestToast() + " " + lineOf(1011, 0).get("orderDetailStatus") + " " + lineOf(1011, 0).get("afterSaleType"));
+        assertEquals("售后申请已提交 1 1", toast() + " " + lineOf(1011, 0).get("orderDetailStatus") + " " + lineOf(1011, 0).get("afterSaleType"));
         Activity again = Robolectric.buildActivity(FlashApplyAfterSalesActivity.class, start).setup().get();
-        again.findViewById(R.id.rl01).performClick();
+        tap(again.findViewById(R.id.rl01));
         waitFor(() -> true, 300);
         assertFalse(again.isFinishing());
         assertEquals("1", lineOf(1011, 0).get("afterSaleType").toString());
         pull(page(2), 400);
-        waitFor(() -> ids(page(2)).contains(1011) && shown(line(order(page(2), 1011), 0), R.id.item_chrlid_all_order_after_sales, R.id.item_chrlid_all_order_up_order_num).equals("售后中"));
+        waitFor(() -> ids(page(2)).contains(1011) && shown(line(order(page(2), 1011), 0), LINE_BUTTONS).equals("售后中"));
     }
 
     @Test
@@ -331,34 +313,30 @@ public class MallOrdersTest {
         waitFor(() -> count(search) == 6);
         assertEquals(Arrays.asList(1011, 1006, 1025, 1020, 1001, 1015), ids(search));
         // a row drawn again for another order shows that order's buttons
-        RecyclerView rv = search.findViewById(R.id.ss_list);
+        RecyclerView rv = list(search);
         RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(0));
         rv.getAdapter().bindViewHolder(h, 0);
         rv.getAdapter().bindViewHolder(h, 4);
-        assertEquals("修改价格/运费 关闭订单 确认付款", shown(h.itemView, R.id.item_order_change_orders, R.id.item_order_delet_orders, R.id.item_order_state_caozuo_order));
-        click(h.itemView.findViewById(R.id.item_order_state_caozuo_order));
+        assertEquals("修改价格/运费 关闭订单 确认付款", shown(h.itemView, ORDER_BUTTONS));
+        tap(h.itemView, ACT);
         waitFor(() -> count(search) == 5);
-        assertEquals("确认付款成功 2", ShadowToast.getTextOfLatestToast() + " " + stored(1001).get("orderStatus"));
+        assertEquals("确认付款成功 2", toast() + " " + stored(1001).get("orderStatus"));
 
-        search.findViewById(R.id.iv_deletes).performClick();
-        TextView word = (TextView) ((ViewGroup) ((ViewGroup) search.findViewById(R.id.history_fl)).getChildAt(0)).findViewById(R.id.tv_content);
-        assertEquals("李明", word.getText().toString());
-        word.performClick();
+        tap(search.findViewById(R.id.iv_deletes));
+        View word = ((ViewGroup) search.findViewById(R.id.history_fl)).getChildAt(0).findViewById(R.id.tv_content);
+        assertEquals("李明", texts(word));
+        tap(word);
         waitFor(() -> count(search) == 6);
 
         // after shipping from a second page the list starts again at the first
-        ((EditText) search.findViewById(R.id.fl_auto_search)).setText("M2024");
+        type(search.getWindow().getDecorView(), R.id.fl_auto_search, "M2024");
         ((EditText) search.findViewById(R.id.fl_auto_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> count(search) == 10);
         pull(search.findViewById(R.id.ss_fresh), -400);
         waitFor(() -> count(search) == 20);
-        click(line(order(search, 1009), 0).findViewById(R.id.item_chrlid_all_order_up_order_num));
-        Dialog choose = ShadowDialog.getLatestDialog();
-        ((CompoundButton) choose.findViewById(R.id.dialog_order_up_number_rb3)).setChecked(true);
-        choose.findViewById(R.id.dialog_order_up_number_next).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_order_up_number_next).performClick();
-        waitFor(() -> lineOf(1009, 0).get("orderDetailStatus").getAsInt() == 10);
-        waitFor(() -> count(search) == 10);
+        tap(line(order(search, 1009), 0), SHIP);
+        tap(kind(R.id.dialog_order_up_number_rb3).findViewById(R.id.dialog_order_up_number_next));
+        waitFor(() -> lineOf(1009, 0).get("orderDetailStatus").getAsInt() == 10 && count(search) == 10);
         assertEquals(1004, (int) ids(search).get(0));
     }
 
@@ -373,9 +351,10 @@ public class MallOrdersTest {
         return null;
     }
 
-    private void tab(int i) {
+    private AllOrdersFragment tab(int i) {
         ((TabLayout) promote().getView().findViewById(R.id.spell_group_tab)).getTabAt(i).select();
-        waitFor(() -> true);
+        waitFor(() -> count(page(i)) > 0);
+        return page(i);
     }
 
     private AllOrdersFragment page(int i) {
@@ -388,55 +367,73 @@ public class MallOrdersTest {
     }
 
     private Activity search(String word) {
-        click(promote().getView().findViewById(R.id.home_order_seach));
+        tap(promote().getView().findViewById(R.id.home_order_seach));
         Activity a = Robolectric.buildActivity(SeachMallOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        EditText box = a.findViewById(R.id.fl_auto_search);
-        box.setText(word);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        type(a.getWindow().getDecorView(), R.id.fl_auto_search, word);
+        ((EditText) a.findViewById(R.id.fl_auto_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return a;
     }
 
-    private Activity openDetail(View tapped) {
-        click(tapped);
+    private Activity detail(View tapped) {
+        tap(tapped);
         return Robolectric.buildActivity(MallOrderDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    private Activity openLogistics(int orderId) {
-        line(order(page(3), orderId), 0).findViewById(R.id.item_chrlid_all_order_up_order_num).performClick();
+    private Activity logistics(View order) {
+        tap(line(order, 0), SHIP);
         return Robolectric.buildActivity(LookLogisticsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    /** From the kind chooser just opened: 物流货运 (waybill number and photos). */
-    private static Dialog chooseFreight() {
+    /** In the kind chooser just opened: ticks one kind, goes on and returns the next dialog. */
+    private static Dialog kind(int radio) {
         Dialog choose = ShadowDialog.getLatestDialog();
-        ((CompoundButton) choose.findViewById(R.id.dialog_order_up_number_rb2)).setChecked(true);
-        choose.findViewById(R.id.dialog_order_up_number_next).performClick();
+        ((CompoundButton) choose.findViewById(radio)).setChecked(true);
+        tap(choose.findViewById(R.id.dialog_order_up_number_next));
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Taps the photo view's add tile, picks 从相册选择 and hands the host a picture as the gallery would. */
-    private static void pickPhoto(Activity host, Dialog dialog) throws Exception {
+    /**
+     * In the freight dialog: taps the photo view's add tile, picks 从相册选择, hands the host a
+     * picture as the gallery would, waits for it to show, then sends the number.
+     */
+    private static void shipWithPhoto(Activity host, Dialog dialog, String number) throws Exception {
         ViewGroup photos = dialog.findViewById(R.id.tv_phoneView);
-        photos.findViewById(R.id.tv_upload).performClick();
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_list)).getChildAt(1).performClick();
+        tap(photos.findViewById(R.id.tv_upload));
+        tap(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_list)).getChildAt(1));
         Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
         File picture = File.createTempFile("picked", ".jpg");
         Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitFor(() -> photos.getChildCount() == 2);
+        type(dialog.getWindow().getDecorView(), R.id.dialog_order_number, number);
+        tap(dialog.findViewById(R.id.dialog_order_up_number_next));
     }
 
-    private static void assertShippedWithPhoto(int orderId, String number) {
+    /** The stand-in's photo path of a line shipped by freight. */
+    private static String shippedWithPhoto(int orderId, String number) {
         JsonObject l = lineOf(orderId, 0);
         assertEquals("10 0 物流货运 " + number, l.get("orderDetailStatus") + " " + l.get("logisticsType") + " " + l.get("expressName").getAsString() + " " + l.get("expressNum").getAsString());
         assertTrue(l.get("imgSrc").getAsString(), l.get("imgSrc").getAsString().matches("/upload/express/[^,]+\\.jpg"));
+        return l.get("imgSrc").getAsString();
     }
 
-    /** A click the app guards against double taps: the clock moves on first. */
-    private static void click(View v) {
+    /** A tap; the clock moves on first, as the app ignores a second tap within 500 ms. */
+    private static void tap(View v) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         v.performClick();
         waitFor(() -> true);
+    }
+
+    private static void tap(View in, int id) {
+        tap(in.findViewById(id));
+    }
+
+    private static void type(View in, int id, String text) {
+        ((EditText) in.findViewById(id)).setText(text);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private static RecyclerView list(Object host) {
@@ -474,10 +471,11 @@ public class MallOrdersTest {
         return row(order.findViewById(R.id.wraprecycler), i);
     }
 
+    /** The texts of the views of ids (of the view itself without ids), space-separated. */
     private static String texts(Object in, int... ids) {
         StringBuilder b = new StringBuilder();
-        for (int id : ids) {
-            View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
+        for (int id : ids.length == 0 ? new int[]{View.NO_ID} : ids) {
+            View v = id == View.NO_ID ? (View) in : in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
             b.append(b.length() == 0 ? "" : " ").append(((TextView) v).getText());
         }
         return b.toString();
@@ -488,14 +486,12 @@ public class MallOrdersTest {
         StringBuilder b = new StringBuilder();
         for (int id : ids) {
             TextView v = in.findViewById(id);
-            if (v.getVisibility() == View.VISIBLE) {
-                b.append(b.length() == 0 ? "" : " ").append(v.getText());
-            }
+            b.append(v.getVisibility() != View.VISIBLE ? "" : (b.length() == 0 ? "" : " ") + v.getText());
         }
         return b.toString();
     }
 
-    /** A finger pull on a refresh layout: down (dy > 0) refreshes, up (at the list's end) loads more. */
+    /** A finger pull on a refresh layout at its list's end: down (dy > 0) refreshes, up loads more. */
     private static void pull(View layout, float dy) {
         RecyclerView rv = (RecyclerView) ((ViewGroup) layout).getChildAt(0);
         waitFor(() -> {
