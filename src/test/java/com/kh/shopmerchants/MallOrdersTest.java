@@ -38,6 +38,7 @@ import com.kh.shopmerchants.dialog.UploadOrderNumberNextDialog;
 import com.kh.shopmerchants.fragment.AllOrdersFragment;
 import com.kh.shopmerchants.fragment.HomePromoteFragment;
 import com.kh.shopmerchants.util.OrdinaryUtil;
+import com.kh.shopmerchants.util.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.norvivex.common.adapter.TimeLine;
 import com.norvivex.common.adapter.TimelineAdapter;
@@ -86,11 +87,12 @@ public class MallOrdersTest {
         waitFor(() -> count(page(0)) == 4 && count(page(1)) == 3);
     }
 
-    /** Answers still on the way belong to this test, not to the next one. */
+    /** Answers still on the way and the search words belong to this test, not to the next one. */
     @After
     public void drain() {
         waitFor(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
+        ReflectionHelpers.setStaticField(SPUtils.class, "instance", null);
     }
 
     @Test
