@@ -275,6 +275,10 @@ public class FlashOrdersTest {
         waitFor(() -> ids(list).size() == 4 && text(row(list, 0), R.id.item_order_on_going_rider_take_food).equals("待出货"));
         row(list, 0).findViewById(R.id.item_order_on_going_order_phone_image).performClick();
         assertEquals("tel:13810003001", shadowOf(search).getNextStartedActivity().getData().toString());
+        // a result's button acts as in the lists, and the results reload from page 1
+        row(list, 0).findViewById(R.id.item_order_ecommended_makesure).performClick();
+        waitFor(() -> ids(list).size() == 4 && text(row(list, 0), R.id.item_order_on_going_rider_take_food).equals("待配送"));
+        assertEquals("出货成功 3 [1001, 1009, 1017, 1025]", ShadowToast.getTextOfLatestToast() + " " + order(1001).get("orderStatus") + " " + ids(list));
 
         word.setText("无此人");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

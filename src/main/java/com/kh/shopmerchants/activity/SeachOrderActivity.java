@@ -28,8 +28,14 @@ import com.kh.shopmerchants.R;
 import com.kh.shopmerchants.adapter.OrderHistoryAllAdapter;
 import com.kh.shopmerchants.bean.FailureBean;
 import com.kh.shopmerchants.bean.OrderEcommendNewBean;
+import com.kh.shopmerchants.bean.RefundIdBean;
+import com.kh.shopmerchants.bean.SuccessBean;
+import com.kh.shopmerchants.dialog.RefundCancelDialog;
+import com.kh.shopmerchants.dialog.RefundMakeSureDialog;
 import com.kh.shopmerchants.util.SPUtils;
 import com.kh.shopmerchants.view.ZFlowLayout;
+import com.google.gson.Gson;
+import com.lzy.okgo.model.HttpParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -321,9 +327,79 @@ public class SeachOrderActivity extends BaseActivity implements TextWatcher, OnR
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         ssList.setLayoutManager(gridLayoutManager);
         ssList.setAdapter(orderHistoryAllAdapter);
+        // The row buttons act as in OrderHistoryAllFragment; each success reloads the results.
+        orderHistoryAllAdapter.setOnItemClickListener(new OrderHistoryAllAdapter.OnItemClickListener() {
+            @Override
+            public void onClick(View view, OrderEcommendNewBean.DataBean.PageInfoBean.ListBean bean) {
+                final HttpParams httpParams = new HttpParams();
+                if (bean.getAfterSaleStatus() == 0) {
+                    httpParams.put("orderId", bean.getOrderId());
+                    if (view.getId() == R.id.item_order_ecommended_cancel) {
+                        orderPost("/sm-order/refuseToSend", httpParams);
+                    } else if (bean.getOrderStatus() == 2) {
+                        orderPost("/sm-order/sendGoods", httpParams);
+                    } else if (bean.getOrderStatus() == 80) {
+                        orderPost("/sm-order/orderreceiving", httpParams);
+                    }
+                } else if (bean.getAfterSaleStatus() == 10 && view.getId() == R.id.item_order_ecommended_cancel) {
+                    final RefundCancelDialog refundCancelDialog = new RefundCancelDialog(SeachOrderActivity.this, bean.getOrderDetailViewList());
+                    refundCancelDialog.show();
+                    refundCancelDialog.setItemListener(new RefundCancelDialog.DetailSpecificationListener() {
+                        @Override
+                        public void ItemListClick(String mGetDefult, List<OrderEcommendNewBean.DataBean.PageInfoBean.ListBean.OrderDetailViewListBean> getDefult) {
+                            refundCancelDialog.dismiss();
+                            StringBuffer stringBuffer = new StringBuffer();
+                            for (int i = 0; i < getDefult.size(); i++) {
+                                stringBuffer.append(i == 0 ? "" : ",").append(getDefult.get(i).getOrderDetailId());
+                            }
+                            httpParams.put("detailIdList", stringBuffer.toString());
+                            httpParams.put("refuseReason", mGetDefult);
+                            orderPost("/sm-order/cancelAfterSaleApply", httpParams);
+                        }
+                    });
+                } else if (bean.getAfterSaleStatus() == 10) {
+                    final RefundMakeSureDialog refundMakeSureDialog = new RefundMakeSureDialog(SeachOrderActivity.this, bean.getOrderDetailViewList());
+                    refundMakeSureDialog.show();
+                    refundMakeSureDialog.setItemListener(new RefundMakeSureDialog.DetailSpecificationListener() {
+                        @Override
+                        public void ItemListClick(List<OrderEcommendNewBean.DataBean.PageInfoBean.ListBean.OrderDetailViewListBean> mGetDefult) {
+                            refundMakeSureDialog.dismiss();
+                            ArrayList<RefundIdBean> dateLait = new ArrayList<>();
+                            for (int i = 0; i < mGetDefult.size(); i++) {
+                                RefundIdBean refundIdBean = new RefundIdBean();
+                                refundIdBean.setBuyerPrice(mGetDefult.get(i).getGoodsPrice());
+                                refundIdBean.setDetailId(mGetDefult.get(i).getOrderDetailId());
+                                dateLait.add(refundIdBean);
+                            }
+                            httpParams.put("listString", new Gson().toJson(dateLait));
+                            orderPost("/sm-order/confirmRefund", httpParams);
+                        }
+                    });
+                }
+            }
+        });
         ssFresh.setOnRefreshListener(this);
         ssFresh.setOnLoadMoreListener(this);
         flAutoSearch.setOnEditorActionListener(this);
+    }
+
+    //接单、拒绝、出货、售后
+    private void orderPost(String url, HttpParams httpParams) {
+        HttpUtils.postParams(this, url, true, httpParams, new HttpUtils.onResultListener() {
+            @Override
+            public void onResponse(String json) {
+                if (!TextUtils.isEmpty(json)) {
+                    int code = JsonParseUtil.jsonToBeenGetCode(json);
+                    if (code == 1) {
+                        SuccessBean successBean = JsonParseUtil.jsonToBeen(json, SuccessBean.class);
+                        Uiutils.showToast(successBean.getMessage());
+                        onRefresh(null);
+                    } else {
+                        FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                    }
+                }
+            }
+        });
     }
 
     private OrderEcommendNewBean orderEcommendNewBean;
