@@ -167,10 +167,14 @@ public class GoodsTest {
         assertEquals("请输入规格价格", toast());
         type(row(skus, 0), R.id.item_add_send_price, "45.00");
         type(row(skus, 1), R.id.item_add_send_price, "90.5");
+        ((CompoundButton) v(add, R.id.add_flash_product_purchasing_cb)).setChecked(true);
+        tap(add, R.id.add_flash_product_save);
+        assertEquals("请输入限购数量", toast());
+        type(add, R.id.add_flash_product_purchasing_each, "3");
         tap(add, R.id.add_flash_product_save);
         waitFor(add::isFinishing);
         assertEquals("已加入闪送", toast());
-        assertEquals("1 3 false 45.00 90.50", vals(spu(105), "quickState", "quickCategoryId", "isDiscount") + " " + vals(sku(105, 0), "quickPrice") + " " + vals(sku(105, 1), "quickPrice"));
+        assertEquals("1 3 false 3 45.00 90.50", vals(spu(105), "quickState", "quickCategoryId", "isDiscount", "limitNum") + " " + vals(sku(105, 0), "quickPrice") + " " + vals(sku(105, 1), "quickPrice"));
         click(row(all, 8), R.id.item_classify_right_add_flash_send);
         saw("该商品已加入闪送");
 
@@ -263,12 +267,17 @@ public class GoodsTest {
         CompoundButton on = v(edit, R.id.flash_classify_add_condition);
         assertEquals("节日礼盒 4 false", line(edit, R.id.flash_classify_add_name, R.id.flash_classify_add_sorting) + " " + on.isChecked());
         type(edit, R.id.flash_classify_add_sorting, "0");
-        on.setChecked(true);
         tap(edit, R.id.flash_classify_add_save);
         waitFor(edit::isFinishing);
         assertEquals("修改成功", toast());
         list.pause().resume();
         waitFor(() -> texts(rows, R.id.item_flash_classification_name).indexOf("节日礼盒") == 0);
+        assertEquals("0", vals(own(4), "shopCategotyStatus"));
+        click(row(rows, 0), R.id.item_flash_classification_edit);
+        Activity again = next(list.get()).get();
+        ((CompoundButton) v(again, R.id.flash_classify_add_condition)).setChecked(true);
+        tap(again, R.id.flash_classify_add_save);
+        waitFor(again::isFinishing);
         assertEquals("1", vals(own(4), "shopCategotyStatus"));
 
         click(row(rows, 2), R.id.tv_delete);

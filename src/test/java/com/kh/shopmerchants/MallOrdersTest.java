@@ -3,6 +3,7 @@ package com.kh.shopmerchants;
 import static com.kh.shopmerchants.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -127,6 +129,19 @@ public class MallOrdersTest {
         assertFalse(((CompoundButton) done.getView().findViewById(R.id.mall_order_payment)).isChecked());
         waitFor(() -> count(done) == 10 && ids(done).get(0) == 1015);
         assertEquals(Arrays.asList(1015, 1016, 1017), ids(done).subList(0, 3));
+
+        // a tab shown again lists its orders once: the pager's scroll to 已完成 ends (as drawing
+        // ends it) and drops 待付款, which the way back makes anew
+        ViewPager pager = promote().getView().findViewById(R.id.spell_group_viewpager);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        pager.computeScroll();
+        pager.computeScroll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNull(page(0));
+        tab(0);
+        waitFor(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(1004, 1003, 1002, 1001), ids(page(0)));
     }
 
     @Test
@@ -169,8 +184,11 @@ public class MallOrdersTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateSuccessDialog);
         assertFalse(lineOf(1001, 0).has("serviceDiscount"));
 
+        // each line counts with its own price, count and freight: 50 / 59.9 and 50 x 2 + 10, then + 6
         type(first, R.id.item_purchase_order_price, "50");
+        assertEquals("8.3 ¥110.0", texts(first, R.id.item_purchase_order_number, R.id.item_procurement_order_price_tottal_shishou));
         type(first, R.id.item_procurement_order_price, "6");
+        assertEquals("¥106.0", texts(first, R.id.item_procurement_order_price_tottal_shishou));
         assertEquals("100.0+6.0+30.0+0.0 136.00", texts(edit, R.id.purchase_formula_calculate, R.id.purchase_total));
         tap(edit.findViewById(R.id.purchase_save));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateSuccessDialog);

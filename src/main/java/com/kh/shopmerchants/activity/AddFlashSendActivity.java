@@ -217,6 +217,10 @@ public class AddFlashSendActivity extends BaseActivity {
                             inputDiscount = 0;
                             inputDiscountNumber = 0;
                             if (addFlashProductPurchasingCb.isChecked()) {
+                                if (TextUtils.isEmpty(addFlashProductPurchasingEach.getText().toString())) {
+                                    Uiutils.showToast("请输入限购数量");
+                                    return;
+                                }
                                 inputLimitNum = Integer.parseInt(addFlashProductPurchasingEach.getText().toString());
                             } else {
                                 // When the limit box is unchecked, limitNum is sent as 0.

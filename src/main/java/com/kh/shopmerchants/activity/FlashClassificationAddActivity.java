@@ -81,6 +81,7 @@ public class FlashClassificationAddActivity extends BaseActivity {
                 flashClassifyAddCondition.setChecked(true);
             } else {
                 flashClassifyAddCondition.setChecked(false);
+                state = 0;
             }
 
         }

@@ -55,10 +55,6 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
     private ArrayList<OrderListBean.DataBean.ListBean.OrderDetailViewListBean> selectgetDate1;
     private ILvItemClick iLvItemClick;
     private int type;
-    /**
-     * The watchers read these three fields when the text changes, so they hold whichever row was
-     * bound most recently, not the row that owns the field.
-     */
     private double getDdfult = 0;
     private int getCount;
     private double freight;
@@ -141,9 +137,9 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
         holder.itemProcurementOrderPrice.setText(companyBeanDate.getFreight()+"");
         holder.itemProcurementOrderPriceTottalShishou.setText("¥"+companyBeanDate.getTotalPrice());
 
-        getDdfult = companyBeanDate.getGoodsPrice();
-        getCount = companyBeanDate.getGoodsCount();
-        freight = companyBeanDate.getFreight();
+        final double getDdfult = companyBeanDate.getGoodsPrice();
+        final int getCount = companyBeanDate.getGoodsCount();
+        final double freight = companyBeanDate.getFreight();
 
         //输入采购单价
         holder.itemPurchaseOrderPrice.addTextChangedListener(new TextWatcher() {

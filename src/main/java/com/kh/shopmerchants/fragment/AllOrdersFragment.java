@@ -66,7 +66,8 @@ public class AllOrdersFragment extends ViewPagerFragment {
     private AllOrderListGroupAdapter allOrderListGroupAdapter;
     /**
      * Becomes true after the first successful list load, after the fragment is shown again, or
-     * before opening the price editor; only then does onResume reload.
+     * before opening the price editor; only then does onResume reload. A new view loads on its
+     * own, so onCreateView clears it.
      */
     private boolean isHttpType = false;
     private int pageNumber = 1;
@@ -127,6 +128,7 @@ public class AllOrdersFragment extends ViewPagerFragment {
         customHelper = CustomHelperHead2.of(contentView1);
         images = new ArrayList<>();
         list = new ArrayList<>();
+        isHttpType = false;
         getDate();
         return view;
     }
