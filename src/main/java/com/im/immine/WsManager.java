@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 
+import com.im.immine.activity.ConversationMineActivity;
 import com.im.immine.been.MsgConversation;
 import com.im.immine.been.MsgConversationCountBean;
 import com.im.immine.been.MsgConversationSend;
@@ -317,6 +318,7 @@ public class WsManager{
                         msg.setMsgType(msgConversation.getData().getMsgType());
                         msg.setMsgContext(msgConversation.getData().getMsgContext());
                         msg.setMsgRandomStr(msgConversation.getData().getMsgRandomStr());
+                        ConversationMineActivity.store(msg);
                         EventBus.getDefault().post(msg);
 
                        /*
@@ -344,6 +346,7 @@ public class WsManager{
                         msgList.setMsgType(msgC.getData().getMsgType());
                         msgList.setMsgContext(msgC.getData().getMsgContext());
                         msgList.setMsgRandomStr(msgC.getData().getMsgRandomStr());
+                        ConversationMineActivity.store(msgList);
                         EventBus.getDefault().post(msgList);
 
                         /*

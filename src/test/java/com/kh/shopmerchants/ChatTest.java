@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import standin.ChatServer;
 
@@ -99,7 +100,7 @@ public class ChatTest {
         posted.add(msg);
     }
 
-    /** Codes 50 and 6 post the message, a ping goes out every 30 s, a drop reconnects, code 2 clears the token and the socket. */
+    /** Codes 50 and 6 post and store the message, a ping goes out every 30 s, a drop reconnects, code 2 clears the token and the socket. */
     @Test
     public void socketProtocol() throws Exception {
         EventBus.getDefault().register(this);
@@ -112,6 +113,10 @@ public class ChatTest {
         buyer.send("admin1", 1, "{\"content\":\"在线时发的\"}");
         waitFor(() -> posted.size() == 2);
         assertTrue(posted.get(1).getMsgContext().contains("在线时发的"));
+        // both came with no chat open; the chat opened now shows them
+        ActivityController<ConversationMineActivity> open = openChat("302", "四哥", 1, "");
+        assertEquals("2 离线时发的 在线时发的", rows(open.get()) + " " + text(row(open.get(), 0), R.id.tv_content) + " " + text(row(open.get(), 1), R.id.tv_content));
+        open.pause().stop().destroy();
 
         int pings = ChatServer.pings("admin1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
@@ -123,8 +128,7 @@ public class ChatTest {
         SPutils.setString(RuntimeEnvironment.getApplication(), "imAppTokenMerchant", "im-token-stale");
         ChatServer.drop("admin1");
         waitFor(() -> WsManager.getInstance().getStatus() == WsStatus.CONNECTING);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor(() -> SPutils.getString(RuntimeEnvironment.getApplication(), "imAppTokenMerchant", "x").isEmpty());
+        clockUntil(() -> SPutils.getString(RuntimeEnvironment.getApplication(), "imAppTokenMerchant", "x").isEmpty());
         closedForGood();
     }
 
@@ -242,8 +246,18 @@ public class ChatTest {
 
     private static void reconnected() {
         waitFor(() -> !ChatServer.online("admin1") && WsManager.getInstance().getStatus() == WsStatus.CONNECTING);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor(() -> ChatServer.online("admin1") && WsManager.getInstance().getStatus() == WsStatus.CONNECT_SUCCESS);
+        clockUntil(() -> ChatServer.online("admin1") && WsManager.getInstance().getStatus() == WsStatus.CONNECT_SUCCESS);
+    }
+
+    /**
+     * Runs the app's clock on a second at a time until the condition holds: the socket's thread
+     * queues the 3 s reconnect a moment after it shows CONNECTING.
+     */
+    private static void clockUntil(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return condition.getAsBoolean();
+        });
     }
 
     /** The socket stays closed: no connection is opened in two minutes. */

@@ -252,9 +252,19 @@ public class ConversationMineActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Stores the message with its content as a MsgConversation row and adds it to the list.
+     * Stores the message and adds it to the list.
      */
     private void save(MsgConversationCountBean.DataBean.ListBean msg) {
+        store(msg);
+        chatList.add(msg);
+        chatMessage.setChatMessageList(chatList);
+    }
+
+    /**
+     * Stores the message with its content as a MsgConversation row; WsManager stores each incoming
+     * one, whatever screen is open.
+     */
+    public static void store(MsgConversationCountBean.DataBean.ListBean msg) {
         MsgConversation row = new MsgConversation();
         row.setMsgSenderId(msg.getMsgSenderId());
         row.setMsgReceiverId(msg.getMsgReceiverId());
@@ -265,8 +275,6 @@ public class ConversationMineActivity extends BaseActivity implements View.OnCli
         row.setIsCode(msg.getIsCode());
         row.setMsgContext(GsonUtil.gsonToBean(msg.getMsgContext(), MsgContextBean.class), 1);
         row.save();
-        chatList.add(msg);
-        chatMessage.setChatMessageList(chatList);
     }
 
     /**
@@ -354,12 +362,13 @@ public class ConversationMineActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * A message from or to this buyer, as WsManager posts it.
+     * A message from or to this buyer, as WsManager posts it, stored already.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void imMsg(MsgConversationCountBean.DataBean.ListBean msg) {
         if (receiverId.equals(msg.getMsgSenderId()) || receiverId.equals(msg.getMsgReceiverId())) {
-            save(msg);
+            chatList.add(msg);
+            chatMessage.setChatMessageList(chatList);
         }
     }
 
