@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -16,9 +20,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
+import com.jph.takephoto.model.TResult;
 import com.norvivex.common.R;
 import com.norvivex.common.utils.DataDialogUtils;
 import com.norvivex.common.utils.DialogUtils;
+import com.norvivex.common.wight.RollViewPager;
+import com.norvivex.common.wight.SelectPhoto.ITakePhoto;
+import com.norvivex.common.wight.SelectPhoto.TakePhotoSelect;
 import com.norvivex.common.wight.dialog.CheckDialog;
 import com.norvivex.common.wight.dialog.EditDialog;
 import com.norvivex.common.wight.dialog.SingleDialog;
@@ -30,6 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +49,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-/** The shared library's dialogs and pickers no screen of the app calls, called as a caller would. */
+/** The shared library's dialogs, pickers, photo pick and picture pager no screen of the app calls, called as a caller would. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
     private Activity activity;
@@ -123,6 +135,80 @@ public class LibraryPartsTest {
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(got.toString(), got.size() == 1 && got.get(0).startsWith("2024-05-20 ") && got.get(0).endsWith("|true"));
+    }
+
+    @Test
+    public void photoPickHandsOnThePickedImageACancelAndACapture() throws Exception {
+        PhotoHost host = Robolectric.buildActivity(PhotoHost.class).setup().get();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(host.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        host.takePhoto.onPickMultiple(1);
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        host.takePhoto.onPickMultiple(1);
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        File shot = new File(host.getCacheDir(), "shot.jpg");
+        host.takePhoto.onPickFromCapture(Uri.fromFile(shot));
+        Intent capture = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        assertEquals(Uri.fromFile(shot), capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        Files.write(shot.toPath(), new byte[]{4, 5});
+        shadowOf(host).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(Arrays.asList("[1, 2, 3]", "cancel", "[4, 5]"), host.got);
+    }
+
+    @Test
+    public void stopPlayRightAfterStartPlayKeepsThePage() throws Exception {
+        RollViewPager pager = new RollViewPager(activity);
+        pager.setResImageIds(new int[]{android.R.drawable.ic_menu_add, android.R.drawable.ic_menu_add,
+                android.R.drawable.ic_menu_add, android.R.drawable.ic_menu_add, android.R.drawable.ic_menu_add});
+        pager.setAadpter();
+        activity.setContentView(pager);
+        pager.setCurrentItem(2);
+        pager.startPlay();
+        pager.stopPlay();
+        // past the first tick's five seconds, whose page turn would now be due
+        Thread.sleep(5500);
+        idle();
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    /** A caller of the photo picker: it forwards its activity results and records what it is told. */
+    public static class PhotoHost extends Activity implements ITakePhoto.TakeResult {
+        final List<String> got = new ArrayList<>();
+        TakePhotoSelect takePhoto;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            takePhoto = new TakePhotoSelect(this, this);
+            takePhoto.onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            takePhoto.onActivityResult(requestCode, resultCode, data);
+        }
+
+        @Override
+        public void takeSuccess(TResult result) {
+            try {
+                got.add(Arrays.toString(Files.readAllBytes(new File(result.getImages().get(0).getCompressPath()).toPath())));
+            } catch (IOException e) {
+                got.add(e.toString());
+            }
+        }
+
+        @Override
+        public void takeCancel() {
+            got.add("cancel");
+        }
+
+        @Override
+        public void takeFail(TResult result, String msg) {
+            got.add("fail " + msg);
+        }
     }
 
     private static void idle() {

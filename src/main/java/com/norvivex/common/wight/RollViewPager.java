@@ -113,7 +113,7 @@ public class RollViewPager extends ViewPager {
      */
     private void startTime() {
         // The timer is reused across calls. Each call schedules a one-shot task 5000 ms later that
-        // starts the handler loop, which then reschedules itself.
+        // starts the handler loop, which then reschedules itself; stopPlay cancels both.
         if (timer == null) {
             timer = new Timer();
         }
@@ -152,6 +152,10 @@ public class RollViewPager extends ViewPager {
     public void stopPlay() {
         try {
             hasSetAdapter = false;
+            if (timerTask != null) {
+                timerTask.cancel();
+            }
+            handler2.removeMessages(0);
             handler2.removeMessages(1);
         } catch (Exception e) {
             e.printStackTrace();
