@@ -1,77 +1,28 @@
 package com.kh.shopmerchants.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.kh.shopmerchants.R;
 import com.kh.shopmerchants.bean.CommodityManagementClassifyLeftBean;
-
-import java.util.List;
 
 /**
  * Left column of the quick-delivery goods: the shop's own categories. The first one starts selected.
  */
-public class CommodityManagementClassifyLeftAdapter extends RecyclerView.Adapter<CommodityManagementClassifyLeftAdapter.MyHolder> {
-
-    private List<CommodityManagementClassifyLeftBean.DataBean> companyBeans;
-    public Context mContext;
-    private int selectedPosition = 0;
+public class CommodityManagementClassifyLeftAdapter extends ClassifyTextAdapter<CommodityManagementClassifyLeftBean.DataBean> {
 
     public CommodityManagementClassifyLeftAdapter(Context mContext) {
-        this.mContext = mContext;
-    }
-
-    public void setCompanyBeans(List<CommodityManagementClassifyLeftBean.DataBean> companyBeans) {
-        this.companyBeans = companyBeans;
-        notifyDataSetChanged();
-    }
-
-    public void setSelectedPosition(int position) {
-        selectedPosition = position;
+        super(mContext, 0, true);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_classify_text, parent, false);
-        return new MyHolder(view);
+    protected String text(CommodityManagementClassifyLeftBean.DataBean dataBean) {
+        return dataBean.getShopCategoryName();
     }
 
     @Override
-    public void onBindViewHolder(MyHolder holder, final int position) {
-        final CommodityManagementClassifyLeftBean.DataBean dataBean = companyBeans.get(position);
-        holder.itemClassifyName.setText(dataBean.getShopCategoryName());
-        // The selected row shows red text on white, the others sit on grey; the caller moves the selection and redraws.
-        holder.itemClassifyName.setTextColor(mContext.getResources().getColor(position == selectedPosition ? R.color.colorPrimary : R.color.color333333));
-        holder.itemClassifyName.setBackgroundResource(position == selectedPosition ? R.color.white : R.color.colorf2f2f2);
-        holder.itemClassifyName.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(v, dataBean, position);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return companyBeans == null ? 0 : companyBeans.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.item_classify_name)
-        TextView itemClassifyName;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
+    protected void onClick(View view, CommodityManagementClassifyLeftBean.DataBean dataBean, int position) {
+        if (listener != null) {
+            listener.onClick(view, dataBean, position);
         }
     }
 

@@ -1,77 +1,29 @@
 package com.kh.shopmerchants.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.kh.shopmerchants.R;
 import com.kh.shopmerchants.bean.CommodityFreightBean;
-
-import java.util.List;
 
 /**
  * The freight templates of the freight dialog. The first one starts selected, as the dialog
  * preselects it.
  */
-public class DialogFreightAdapter extends RecyclerView.Adapter<DialogFreightAdapter.MyHolder> {
-
-    private List<CommodityFreightBean.DataBean> companyBeans;
-    public Context mContext;
-    private int selectedPosition = 0;
+public class DialogFreightAdapter extends ClassifyTextAdapter<CommodityFreightBean.DataBean> {
 
     public DialogFreightAdapter(Context mContext) {
-        this.mContext = mContext;
-    }
-
-    public void setCompanyBeans(List<CommodityFreightBean.DataBean> companyBeans) {
-        this.companyBeans = companyBeans;
-        notifyDataSetChanged();
-    }
-
-    public void setSelectedPosition(int position) {
-        selectedPosition = position;
+        super(mContext, 0, false);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_classify_text, parent, false);
-        return new MyHolder(view);
+    protected String text(CommodityFreightBean.DataBean dataBean) {
+        return dataBean.getName();
     }
 
     @Override
-    public void onBindViewHolder(MyHolder holder, final int position) {
-        final CommodityFreightBean.DataBean dataBean = companyBeans.get(position);
-        holder.itemClassifyName.setText(dataBean.getName());
-        // The selected row shows red text; the caller moves the selection and redraws.
-        holder.itemClassifyName.setTextColor(mContext.getResources().getColor(position == selectedPosition ? R.color.colorPrimary : R.color.color333333));
-        holder.itemClassifyName.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(v, dataBean, position);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return companyBeans == null ? 0 : companyBeans.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.item_classify_name)
-        TextView itemClassifyName;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
+    protected void onClick(View view, CommodityFreightBean.DataBean dataBean, int position) {
+        if (listener != null) {
+            listener.onClick(view, dataBean, position);
         }
     }
 

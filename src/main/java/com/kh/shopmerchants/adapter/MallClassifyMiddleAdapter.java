@@ -1,76 +1,28 @@
 package com.kh.shopmerchants.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.kh.shopmerchants.R;
 import com.kh.shopmerchants.bean.MallClassificationBean;
-
-import java.util.List;
 
 /**
  * Second column of the mall category picker. -1 selects no row.
  */
-public class MallClassifyMiddleAdapter extends RecyclerView.Adapter<MallClassifyMiddleAdapter.MyHolder> {
-
-    private List<MallClassificationBean.DataBean.WpBean.SubCategoryBeanX> companyBeans;
-    public Context mContext;
-    private int selectedPosition = 0;
+public class MallClassifyMiddleAdapter extends ClassifyTextAdapter<MallClassificationBean.DataBean.WpBean.SubCategoryBeanX> {
 
     public MallClassifyMiddleAdapter(Context mContext) {
-        this.mContext = mContext;
-    }
-
-    public void setCompanyBeans(List<MallClassificationBean.DataBean.WpBean.SubCategoryBeanX> companyBeans) {
-        this.companyBeans = companyBeans;
-        notifyDataSetChanged();
-    }
-
-    public void setSelectedPosition(int position) {
-        selectedPosition = position;
+        super(mContext, 0, false);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_classify_text, parent, false);
-        return new MyHolder(view);
+    protected String text(MallClassificationBean.DataBean.WpBean.SubCategoryBeanX dataBean) {
+        return dataBean.getTitle();
     }
 
     @Override
-    public void onBindViewHolder(MyHolder holder, final int position) {
-        final MallClassificationBean.DataBean.WpBean.SubCategoryBeanX dataBean = companyBeans.get(position);
-        holder.itemClassifyName.setText(dataBean.getTitle());
-        // The selected row shows red text; the caller moves the selection and redraws.
-        holder.itemClassifyName.setTextColor(mContext.getResources().getColor(position == selectedPosition ? R.color.colorPrimary : R.color.color333333));
-        holder.itemClassifyName.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(v, dataBean, position);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return companyBeans == null ? 0 : companyBeans.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.item_classify_name)
-        TextView itemClassifyName;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
+    protected void onClick(View view, MallClassificationBean.DataBean.WpBean.SubCategoryBeanX dataBean, int position) {
+        if (listener != null) {
+            listener.onClick(view, dataBean, position);
         }
     }
 

@@ -10,11 +10,11 @@ import butterknife.internal.Utils;
 
 import com.kh.shopmerchants.R;
 
-public class MallClassifyMiddleAdapter$MyHolder_ViewBinding<T extends MallClassifyMiddleAdapter.MyHolder> implements Unbinder {
+public class ClassifyTextAdapter$MyHolder_ViewBinding<T extends ClassifyTextAdapter.MyHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public MallClassifyMiddleAdapter$MyHolder_ViewBinding(T target, View source) {
+  public ClassifyTextAdapter$MyHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     target.itemClassifyName = Utils.findRequiredViewAsType(source, R.id.item_classify_name, "field 'itemClassifyName'", TextView.class);
