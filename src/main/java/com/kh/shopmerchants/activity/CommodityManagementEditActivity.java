@@ -259,44 +259,42 @@ public class CommodityManagementEditActivity extends BaseActivity implements Tak
     }
 
     /**
-     * Shows both image rows. Their add tiles open the photo sheet for their own list, and a delete
-     * removes the image from its list.
+     * Shows both image rows.
      */
     private void showImages() {
         photoView3.setList(mainImgList, this);
-        photoView3.setClick(new PhotoView4.Click() {
-            @Override
-            public void click(View v) {
-                choosePhoto(v, mainImgList, 3);
-            }
-
-            @Override
-            public void clickMore(View v, int pos) {
-            }
-
-            @Override
-            public void deleteClick(View v, int pos) {
-                mainImgList.remove(pos);
-                showImages();
-            }
-        });
+        photoView3.setClick(new ImageRowClick(mainImgList, 3));
         photoView5.setList(detailImgList, this);
-        photoView5.setClick(new PhotoView5.Click() {
-            @Override
-            public void click(View v) {
-                choosePhoto(v, detailImgList, 9);
-            }
+        photoView5.setClick(new ImageRowClick(detailImgList, 9));
+    }
 
-            @Override
-            public void clickMore(View v, int pos) {
-            }
+    /**
+     * An image row's taps: its add tile opens the photo sheet for its own list, and a delete removes
+     * the image from that list.
+     */
+    private class ImageRowClick implements PhotoView4.Click, PhotoView5.Click {
+        private final List<String> list;
+        private final int max;
 
-            @Override
-            public void deleteClick(View v, int pos) {
-                detailImgList.remove(pos);
-                showImages();
-            }
-        });
+        ImageRowClick(List<String> list, int max) {
+            this.list = list;
+            this.max = max;
+        }
+
+        @Override
+        public void click(View v) {
+            choosePhoto(v, list, max);
+        }
+
+        @Override
+        public void clickMore(View v, int pos) {
+        }
+
+        @Override
+        public void deleteClick(View v, int pos) {
+            list.remove(pos);
+            showImages();
+        }
     }
 
     //选择照片
