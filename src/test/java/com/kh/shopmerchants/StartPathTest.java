@@ -29,7 +29,6 @@ import com.kh.shopmerchants.activity.AgreementLoginActivity;
 import com.kh.shopmerchants.activity.MainActivity;
 import com.kh.shopmerchants.activity.MineSettingOutLoginActivity;
 import com.kh.shopmerchants.activity.SplashActivity;
-import com.kh.shopmerchants.activity.UserAgreementActivity;
 import com.kh.shopmerchants.activity.UserLoginActivity;
 import com.kh.shopmerchants.fragment.HomeMessageFragment;
 import com.kh.shopmerchants.fragment.HomeMineFragment;
@@ -93,7 +92,7 @@ public class StartPathTest {
         assertTrue(dialog.isShowing());
         View link = find(dialog.getWindow().getDecorView(), "《用户协议》");
         link.performClick();
-        Activity terms = Robolectric.buildActivity(UserAgreementActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Activity terms = Robolectric.buildActivity(AgreementActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         assertTrue(loadedUrl(terms).endsWith("/html/user-agreement.html"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(3900);
