@@ -28,7 +28,8 @@ final class AccountRoutes {
             return ApiServer.ok(null);
         });
         api.route("GET", "/checkVersion", true, AccountRoutes::checkVersion);
-        api.post("/upload/uploadImage", AccountRoutes::upload);
+        // MainActivity posts its shipping photos with OkGo itself, without the token header.
+        api.route("POST", "/upload/uploadImage", true, AccountRoutes::upload);
         api.route("GET", "/upload/*", true, AccountRoutes::served);
         api.route("GET", "/download/*", true, AccountRoutes::download);
     }

@@ -37,7 +37,7 @@ final class BalanceRoutes {
                 return ApiServer.fail(0, "手机号码格式不正确");
             }
             balance().getAsJsonObject("codes").addProperty(phone, String.format("%06d", RANDOM.nextInt(1000000)));
-            return done("验证码已发送");
+            return ApiServer.ok(null, "验证码已发送");
         });
         api.post("/sm-bingingacc/bingingaccount", BalanceRoutes::bind);
         api.post("/sm-bingingacc/relievebingingaccount", r -> {
@@ -49,7 +49,7 @@ final class BalanceRoutes {
             }
             balance().addProperty(p + "Account", "");
             balance().addProperty(p + "Name", "");
-            return done("解除绑定成功");
+            return ApiServer.ok(null, "解除绑定成功");
         });
         api.post("/withdrawals/do", BalanceRoutes::withdraw);
     }
@@ -71,7 +71,7 @@ final class BalanceRoutes {
         balance().getAsJsonObject("codes").remove(r.admin.get("adminStr6").getAsString());
         balance().addProperty(p + "Account", r.param("accountNum"));
         balance().addProperty(p + "Name", r.param("accountUserName"));
-        return done("绑定成功");
+        return ApiServer.ok(null, "绑定成功");
     }
 
     private static Object withdraw(ApiServer.Req r) {
@@ -97,21 +97,13 @@ final class BalanceRoutes {
         w.addProperty("withDrawalsMoney", money.toPlainString());
         w.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         balance().getAsJsonArray("withdrawals").add(w);
-        JsonObject answer = ApiServer.ok(w);
-        answer.addProperty("message", "提现申请已提交");
-        return answer;
+        return ApiServer.ok(w, "提现申请已提交");
     }
 
     /** "alipay" for accountPlatform 1, "wechat" for 2, else null. */
     private static String platform(ApiServer.Req r) {
         int i = r.intParam("accountPlatform", 0);
         return i == 1 || i == 2 ? PLATFORM[i] : null;
-    }
-
-    private static JsonObject done(String message) {
-        JsonObject o = ApiServer.ok(null);
-        o.addProperty("message", message);
-        return o;
     }
 
     private static JsonObject balance() {

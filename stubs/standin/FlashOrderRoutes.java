@@ -143,12 +143,6 @@ final class FlashOrderRoutes {
         return null;
     }
 
-    private static JsonObject done(String message) {
-        JsonObject a = ApiServer.ok(null);
-        a.addProperty("message", message);
-        return a;
-    }
-
     /** An order action: allowed only from status {@code from} without an after-sale request. */
     private static Object move(ApiServer.Req r, int from, int to, String ok, String refused) {
         JsonObject o = byId(r.intParam("orderId", -1));
@@ -162,7 +156,7 @@ final class FlashOrderRoutes {
         if (to == 2) {
             o.addProperty("receivingordertime", String.valueOf(System.currentTimeMillis()));
         }
-        return done(ok);
+        return ApiServer.ok(null, ok);
     }
 
     /** The order holding every given detail id if its after-sale request waits (status 10), else a refusal. */
@@ -214,7 +208,7 @@ final class FlashOrderRoutes {
             }
         }
         order.addProperty("afterSaleStatus", 60);
-        return done("已同意退款");
+        return ApiServer.ok(null, "已同意退款");
     }
 
     /** detailIdList "id1,id2" and a refuseReason, which is required. */
@@ -238,6 +232,6 @@ final class FlashOrderRoutes {
         }
         order.addProperty("afterSaleStatus", 70);
         order.addProperty("refuseReason", r.param("refuseReason"));
-        return done("已拒绝售后申请");
+        return ApiServer.ok(null, "已拒绝售后申请");
     }
 }

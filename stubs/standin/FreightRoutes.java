@@ -36,7 +36,7 @@ final class FreightRoutes {
                 return ApiServer.fail(0, "运费模板不存在");
             }
             templates().remove(t);
-            return done("删除成功");
+            return ApiServer.ok(null, "删除成功");
         });
     }
 
@@ -90,25 +90,15 @@ final class FreightRoutes {
         t.addProperty("addressOfServiceIds", ids);
         t.addProperty("areaAddressOfService", names.toString());
         t.addProperty("lastUpdateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-        return done(id == 0 ? "添加成功" : "修改成功");
+        return ApiServer.ok(null, id == 0 ? "添加成功" : "修改成功");
     }
 
-    private static JsonObject done(String message) {
-        JsonObject o = ApiServer.ok(null);
-        o.addProperty("message", message);
-        return o;
-    }
-
-    private static JsonArray templates() {
+    /** The shop's freight templates (section "freight"). */
+    static JsonArray templates() {
         return StandIns.section("freight").getAsJsonArray("templates");
     }
 
     private static JsonObject find(int id) {
-        for (JsonElement e : templates()) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return ApiServer.byId(templates(), id, "id");
     }
 }

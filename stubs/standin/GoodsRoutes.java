@@ -27,7 +27,7 @@ final class GoodsRoutes {
 
     static void register(ApiServer api) {
         api.get("/sm-shop/getshopinfobyid", r -> ApiServer.ok(StandIns.section("shop").has("shopName") ? StandIns.section("shop") : g().get("shop")));
-        api.get("/sm-shop/getsmfreightbyshopid", r -> ApiServer.ok(templates()));
+        api.get("/sm-shop/getsmfreightbyshopid", r -> ApiServer.ok(FreightRoutes.templates()));
         api.get("/classify/querycategorysformanage", r -> {
             JsonObject data = new JsonObject();
             data.add("wp", g().get("mallCategories"));
@@ -60,7 +60,7 @@ final class GoodsRoutes {
                 return ApiServer.fail(0, state == 1 ? "商品已上架" : "商品已下架");
             }
             s.addProperty("spuSaleState", state);
-            return done(state == 1 ? "上架成功" : "下架成功");
+            return ApiServer.ok(null, state == 1 ? "上架成功" : "下架成功");
         });
         api.post("/sm-goods/delspudatabyspuid", r -> {
             JsonObject s = spu(r.intParam("spuId", 0));
@@ -70,7 +70,7 @@ final class GoodsRoutes {
                 return ApiServer.fail(0, "商品在架上，请先下架");
             }
             g().getAsJsonArray("spus").remove(s);
-            return done("删除成功");
+            return ApiServer.ok(null, "删除成功");
         });
         api.post("/sm-goods/checksputoquickdelivery", r -> {
             JsonObject s = spu(r.intParam("spuId", 0));
@@ -79,9 +79,7 @@ final class GoodsRoutes {
             } else if (s.get("quickState").getAsInt() > 0) {
                 return ApiServer.fail(0, "该商品已加入闪送");
             }
-            JsonObject answer = ApiServer.ok(s.get("spuSaleState").getAsInt() == 1);
-            answer.addProperty("message", s.get("spuSaleState").getAsInt() == 1 ? "可以加入闪送" : "商品未上架，不能加入闪送");
-            return answer;
+            return ApiServer.ok(s.get("spuSaleState").getAsInt() == 1, s.get("spuSaleState").getAsInt() == 1 ? "可以加入闪送" : "商品未上架，不能加入闪送");
         });
         api.get("/sm-goods/getsputoaddquickdelivery", r -> {
             JsonObject s = spu(r.intParam("spuId", 0));
@@ -151,7 +149,7 @@ final class GoodsRoutes {
                 return ApiServer.fail(0, "商品库存不足，不能上架");
             }
             s.addProperty("quickState", state);
-            return done(state == 1 ? "上架成功" : "下架成功");
+            return ApiServer.ok(null, state == 1 ? "上架成功" : "下架成功");
         });
         api.post("/sm-goods/delShopOwnCategory", r -> {
             JsonObject c = own(r.intParam("categoryId", 0));
@@ -161,7 +159,7 @@ final class GoodsRoutes {
                 return ApiServer.fail(0, "该分类下还有商品，不能删除");
             }
             g().getAsJsonArray("ownCategories").remove(c);
-            return done("删除成功");
+            return ApiServer.ok(null, "删除成功");
         });
         api.post("/sm-goods/addOrUpdateShopOwnCategory", GoodsRoutes::saveCategory);
         api.get("/sm-goods/getspudetailbyspuid", r -> {
@@ -173,7 +171,7 @@ final class GoodsRoutes {
                     "attributes", "spuMainImg", "spuDetail", "spuSpec", "spuPackaging", "spuFreightTemplate");
             JsonObject mall = mallCategory(g().getAsJsonArray("mallCategories"), s.get("mallCategoryId").getAsInt());
             JsonObject own = own(s.get("quickCategoryId").getAsInt());
-            JsonObject template = byId(templates(), s.get("spuFreightTemplate").getAsInt(), "id");
+            JsonObject template = ApiServer.byId(FreightRoutes.templates(), s.get("spuFreightTemplate").getAsInt(), "id");
             dto.addProperty("mallCategoryStr", mall == null ? "" : mall.get("title").getAsString());
             dto.addProperty("quickCategoryStr", own == null ? "" : own.get("shopCategoryName").getAsString());
             dto.addProperty("spuFreightTemplateStr", template == null ? "" : template.get("name").getAsString());
@@ -190,12 +188,6 @@ final class GoodsRoutes {
     }
 
     /** A success whose message tells what was done. */
-    private static JsonObject done(String message) {
-        JsonObject o = ApiServer.ok(null);
-        o.addProperty("message", message);
-        return o;
-    }
-
     private static JsonObject copy(JsonObject from, String... keys) {
         JsonObject o = new JsonObject();
         for (String k : keys) {
@@ -204,26 +196,12 @@ final class GoodsRoutes {
         return o;
     }
 
-    private static JsonObject byId(JsonArray list, int id, String key) {
-        for (JsonElement e : list) {
-            if (e.getAsJsonObject().get(key).getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static JsonObject spu(int id) {
-        return byId(g().getAsJsonArray("spus"), id, "spuId");
+        return ApiServer.byId(g().getAsJsonArray("spus"), id, "spuId");
     }
 
     private static JsonObject own(int id) {
-        return byId(g().getAsJsonArray("ownCategories"), id, "id");
-    }
-
-    /** The shop's freight templates (section "freight"). */
-    private static JsonArray templates() {
-        return StandIns.section("freight").getAsJsonArray("templates");
+        return ApiServer.byId(g().getAsJsonArray("ownCategories"), id, "id");
     }
 
     /** The mall category of that id at any level, or null. */
@@ -366,13 +344,13 @@ final class GoodsRoutes {
             return ApiServer.fail(0, "折扣须大于0且小于10");
         }
         for (JsonElement e : s.getAsJsonArray("skus")) {
-            JsonObject sku = byId(skus, e.getAsJsonObject().get("skuId").getAsInt(), "skuId");
+            JsonObject sku = ApiServer.byId(skus, e.getAsJsonObject().get("skuId").getAsInt(), "skuId");
             if (sku == null || price(sku.get("skuPrice").getAsString()).signum() <= 0) {
                 return ApiServer.fail(0, "请输入规格价格");
             }
         }
         for (JsonElement e : s.getAsJsonArray("skus")) {
-            e.getAsJsonObject().addProperty("quickPrice", price(byId(skus, e.getAsJsonObject().get("skuId").getAsInt(), "skuId").get("skuPrice").getAsString()).toPlainString());
+            e.getAsJsonObject().addProperty("quickPrice", price(ApiServer.byId(skus, e.getAsJsonObject().get("skuId").getAsInt(), "skuId").get("skuPrice").getAsString()).toPlainString());
         }
         s.addProperty("quickState", 1);
         s.addProperty("quickCategoryId", c.get("id").getAsInt());
@@ -380,7 +358,7 @@ final class GoodsRoutes {
         s.addProperty("discount", off ? discount.stripTrailingZeros() : BigDecimal.ZERO);
         s.addProperty("discountNum", off ? (int) Double.parseDouble(r.param("discountNum", "0")) : 0);
         s.addProperty("limitNum", r.intParam("limitNum", 0));
-        return done("已加入闪送");
+        return ApiServer.ok(null, "已加入闪送");
     }
 
     private static Object saveCategory(ApiServer.Req r) {
@@ -410,7 +388,7 @@ final class GoodsRoutes {
         c.addProperty("shopCategoryDes", r.param("shopCategoryDes", ""));
         c.addProperty("shopCategorySort", r.param("shopCategorySort", ""));
         c.addProperty("shopCategotyStatus", r.param("shopCategotyStatus", "1"));
-        return done(r.intParam("id", 0) == 0 ? "添加成功" : "修改成功");
+        return ApiServer.ok(null, r.intParam("id", 0) == 0 ? "添加成功" : "修改成功");
     }
 
     /**
@@ -434,7 +412,7 @@ final class GoodsRoutes {
             return ApiServer.fail(0, "店铺分类不存在");
         } else if (skus.size() == 0) {
             return ApiServer.fail(0, "请添加规格");
-        } else if (byId(templates(), r.intParam("spuFreightTemplate", 0), "id") == null) {
+        } else if (ApiServer.byId(FreightRoutes.templates(), r.intParam("spuFreightTemplate", 0), "id") == null) {
             return ApiServer.fail(0, "运费模板不存在");
         }
         int maxSpu = 0;
@@ -479,6 +457,6 @@ final class GoodsRoutes {
             s.addProperty("quickCategoryId", r.intParam("quickCategoryId", 0));
         }
         s.add("skus", skus);
-        return done("保存成功");
+        return ApiServer.ok(null, "保存成功");
     }
 }

@@ -39,8 +39,6 @@ final class MallOrderRoutes {
         api.post("/mallorder/uploadExpressNum", MallOrderRoutes::ship);
         api.get("/mallorder/searchExpressInfo", MallOrderRoutes::expressInfo);
         api.post("/orderaftersale/applyAfterSale", MallOrderRoutes::afterSale);
-        // MainActivity posts its shipping photos with OkGo itself, without the token header.
-        api.open("POST", "/upload/uploadImage");
     }
 
     private static JsonArray orders() {
@@ -48,12 +46,7 @@ final class MallOrderRoutes {
     }
 
     private static JsonObject order(int id) {
-        for (JsonElement e : orders()) {
-            if (e.getAsJsonObject().get("orderId").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return ApiServer.byId(orders(), id, "orderId");
     }
 
     /** The line with this id as [order, line], or null. */
@@ -190,13 +183,7 @@ final class MallOrderRoutes {
                 }
             }
         }
-        return done(done);
-    }
-
-    private static JsonObject done(String message) {
-        JsonObject answer = ApiServer.ok(null);
-        answer.addProperty("message", message);
-        return answer;
+        return ApiServer.ok(null, done);
     }
 
     /** listString: [{detailId, freight, price}], price being the reduction of the unit price. */
@@ -232,7 +219,7 @@ final class MallOrderRoutes {
             d.addProperty("serviceDiscount", round(num(c, "price")));
             d.addProperty("freight", round(num(c, "freight")));
         }
-        return done("修改成功");
+        return ApiServer.ok(null, "修改成功");
     }
 
     /** logisticsType 1 by a courier of the list, 0 by freight with a waybill number and photos, 2 without logistics. */
@@ -287,7 +274,7 @@ final class MallOrderRoutes {
             d.add("expressInfo", info);
         }
         settle(found[0]);
-        return done("发货成功");
+        return ApiServer.ok(null, "发货成功");
     }
 
     /** An order waiting for shipping becomes shipped once none of its lines waits any more. */
@@ -343,6 +330,6 @@ final class MallOrderRoutes {
         found[1].addProperty("afterSaleStatus", 10);
         found[1].addProperty("afterSaleNum", "AS" + found[1].get("orderDetailId").getAsString());
         settle(found[0]);
-        return done("售后申请已提交");
+        return ApiServer.ok(null, "售后申请已提交");
     }
 }

@@ -73,7 +73,7 @@ final class ShopRoutes {
                 shop.addProperty(k, r.param(k));
             }
         }
-        return done("修改成功");
+        return ApiServer.ok(null, "修改成功");
     }
 
     /** id 0 adds a sub-admin of the caller, another id updates that one; roleId must be a role. */
@@ -123,7 +123,7 @@ final class ShopRoutes {
         if (a.get("adminStatus").getAsInt() == 0) {
             StandIns.tokens.values().removeIf(t -> t == a);
         }
-        return done(id == 0 ? "添加成功" : "修改成功");
+        return ApiServer.ok(null, id == 0 ? "添加成功" : "修改成功");
     }
 
     /** The main account whose admins the caller manages: the caller itself or its parent. */
@@ -146,12 +146,6 @@ final class ShopRoutes {
     private static JsonObject shown(JsonObject a) {
         JsonObject o = a.deepCopy();
         o.remove("adminPassword");
-        return o;
-    }
-
-    private static JsonObject done(String message) {
-        JsonObject o = ApiServer.ok(null);
-        o.addProperty("message", message);
         return o;
     }
 

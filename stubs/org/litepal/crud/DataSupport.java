@@ -72,11 +72,12 @@ public class DataSupport {
     static synchronized <T> List<T> find(Class<T> modelClass, String[] conditions) {
         String table = ensureTable(modelClass, conditions);
         List<T> rows = new ArrayList<>();
+        List<Field> columns = columns(modelClass);
         try (Cursor c = db().query(table, null, clause(conditions), arguments(conditions), null, null, "id")) {
             while (c.moveToNext()) {
                 T row = newInstance(modelClass);
                 ((DataSupport) row).baseObjId = c.getLong(c.getColumnIndexOrThrow("id"));
-                for (Field f : columns(modelClass)) {
+                for (Field f : columns) {
                     int i = c.getColumnIndex(f.getName());
                     if (i < 0 || c.isNull(i)) continue;
                     Class<?> t = f.getType();
@@ -136,12 +137,16 @@ public class DataSupport {
             db.execSQL(sql.append(')').toString());
         }
         if (conditions.length > 0 && conditions[0] != null) {
-            Set<String> existing = new HashSet<>();
-            try (Cursor c = db.rawQuery("PRAGMA table_info(" + table + ")", null)) {
-                while (c.moveToNext()) existing.add(c.getString(c.getColumnIndexOrThrow("name")).toLowerCase(Locale.ROOT));
-            }
+            // the table's columns are read only when the clause names a <owner>_id column
+            Set<String> existing = null;
             Matcher m = FOREIGN_KEY.matcher(conditions[0]);
             while (m.find()) {
+                if (existing == null) {
+                    existing = new HashSet<>();
+                    try (Cursor c = db.rawQuery("PRAGMA table_info(" + table + ")", null)) {
+                        while (c.moveToNext()) existing.add(c.getString(c.getColumnIndexOrThrow("name")).toLowerCase(Locale.ROOT));
+                    }
+                }
                 if (existing.add(m.group(1).toLowerCase(Locale.ROOT))) db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + m.group(1) + " INTEGER");
             }
         }
