@@ -82,6 +82,8 @@ public class ChatTest {
             WsManager.getInstance().disconnect();
         }
         instance.set(null, null);
+        // the last test's socket is gone from the server, so nothing is delivered to it
+        waitFor(() -> !ChatServer.online("admin1"));
         WsManager.init(RuntimeEnvironment.getApplication());
     }
 
