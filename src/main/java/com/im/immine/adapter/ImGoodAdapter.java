@@ -5,7 +5,6 @@ import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,17 +12,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.im.immine.R;
 import com.im.immine.been.RpImGood;
+import com.norvivex.common.base.BasAdapter;
 import com.norvivex.common.interfaces.ILvItemClick;
 
-import java.util.List;
 
 /**
  * The goods grid of ImGoodActivity. The send and look buttons and the cell itself (image fl, text
  * ll) report their clicks with the position; changeSelected marks or unmarks a cell.
  */
-public class ImGoodAdapter extends BaseAdapter {
+public class ImGoodAdapter extends BasAdapter<RpImGood.DataBean.ListBean> {
     private Context context;
-    private List<RpImGood.DataBean.ListBean> data;
     private ILvItemClick lvItemClick;
     private SparseBooleanArray selected = new SparseBooleanArray();
 
@@ -35,29 +33,9 @@ public class ImGoodAdapter extends BaseAdapter {
         this.lvItemClick = lvItemClick;
     }
 
-    public void setData(List<RpImGood.DataBean.ListBean> data) {
-        this.data = data;
-        notifyDataSetChanged();
-    }
-
     public void changeSelected(int position) {
         selected.put(position, !selected.get(position));
         notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -74,7 +52,7 @@ public class ImGoodAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        RpImGood.DataBean.ListBean listBean = data.get(position);
+        RpImGood.DataBean.ListBean listBean = getItem(position);
         Glide.with(context).load(listBean.getSkuMainImages())
                 .placeholder(R.drawable.putumoren)
                 .error(R.drawable.putumoren)

@@ -14,15 +14,20 @@ public class DateUtil {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
     }
 
+    /** A time in milliseconds given as text, formatted; "" when it is not a number. */
+    private static String formatText(String pattern, String millis) {
+        try {
+            return format(pattern, Long.parseLong(millis.trim()));
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
     /**
      * "yyyy-MM-dd HH:mm:ss" of a time in milliseconds given as text; "" when it is not a number.
      */
     public static String stampToDate(String millis) {
-        try {
-            return format("yyyy-MM-dd HH:mm:ss", Long.parseLong(millis.trim()));
-        } catch (RuntimeException e) {
-            return "";
-        }
+        return formatText("yyyy-MM-dd HH:mm:ss", millis);
     }
 
     /**
@@ -36,11 +41,7 @@ public class DateUtil {
      * "MM-dd HH:mm" of a time in milliseconds given as text; "" when it is not a number.
      */
     public static String stampToDateDay(String millis) {
-        try {
-            return format("MM-dd HH:mm", Long.parseLong(millis.trim()));
-        } catch (RuntimeException e) {
-            return "";
-        }
+        return formatText("MM-dd HH:mm", millis);
     }
 
     /**
@@ -77,13 +78,5 @@ public class DateUtil {
             return format("HH:mm", millis);
         }
         return days == 1 ? "昨天 " + format("HH:mm", millis) : format("MM-dd", millis);
-    }
-
-    public static String getChatTimeStr(Context context, String millis) {
-        try {
-            return getChatTimeStr(context, Long.parseLong(millis.trim()));
-        } catch (RuntimeException e) {
-            return "";
-        }
     }
 }

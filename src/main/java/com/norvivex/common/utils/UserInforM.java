@@ -2,7 +2,6 @@ package com.norvivex.common.utils;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.norvivex.common.been.Relogin;
 
 /**
@@ -15,11 +14,11 @@ public class UserInforM {
      * null when nobody has logged in on this device.
      */
     public static Relogin getUserInfoMerchant(Context context) {
-        String json = context.getSharedPreferences(KEY, 0).getString(KEY, null);
-        return json == null ? null : new Gson().fromJson(json, Relogin.class);
+        String json = SPutils.getString(context, KEY, null);
+        return json == null ? null : GsonUtil.gsonToBean(json, Relogin.class);
     }
 
     public static void saveUserInforMerchant(Context context, Relogin relogin) {
-        context.getSharedPreferences(KEY, 0).edit().putString(KEY, new Gson().toJson(relogin)).commit();
+        SPutils.setString(context, KEY, GsonUtil.gsonString(relogin));
     }
 }
