@@ -21,7 +21,7 @@ public class AgreementLoginActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContentView(R.layout.activity_agreement_login);
+        setContentView(R.layout.activity_agreement);
         ButterKnife.bind(this);
     }
 

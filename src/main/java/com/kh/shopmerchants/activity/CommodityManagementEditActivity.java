@@ -165,25 +165,28 @@ public class CommodityManagementEditActivity extends BaseActivity implements Tak
             startActivityForResult(intent, 0x63);
         });
         commodityChoodeAttributeAdd.setOnClickListener(v -> {
-            final int oldSize = getAttributeNames().size();
-            CommodityAttributeDialog commodityAttributeDialog = new CommodityAttributeDialog(this, getAttributeNames());
+            ArrayList<String> oldNames = getAttributeNames();
+            final int oldSize = oldNames.size();
+            CommodityAttributeDialog commodityAttributeDialog = new CommodityAttributeDialog(this, oldNames);
             commodityAttributeDialog.setItemListener(gson -> {
                 attributes = gson;
+                ArrayList<String> names = getAttributeNames();
                 // Fewer attributes no longer fit the skus' values, so the skus are added again.
-                if (getAttributeNames().size() < oldSize) {
+                if (names.size() < oldSize) {
                     skuList.clear();
                     commoditySpecificationAdapter.setCompanyBeans(skuList);
                 }
-                commodityAttributeTextView.setText(TextUtils.join("、", getAttributeNames()));
+                commodityAttributeTextView.setText(TextUtils.join("、", names));
             });
             commodityAttributeDialog.show();
         });
         commodityChoodeSpecification.setOnClickListener(v -> {
-            if (getAttributeNames().isEmpty()) {
+            ArrayList<String> names = getAttributeNames();
+            if (names.isEmpty()) {
                 Uiutils.showToast("请先添加属性");
                 return;
             }
-            ProductSpecificationsActivity.start(this, null, getAttributeNames(), type, -1);
+            ProductSpecificationsActivity.start(this, null, names, type, -1);
         });
         commoditySpecificationAdapter.setOnItemClickListener((view, dataBean) -> {
             if (view.getId() == R.id.tv_delete) {

@@ -56,8 +56,6 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
     private ILvItemClick iLvItemClick;
     private int type;
     private double getDdfult = 0;
-    private int getCount;
-    private double freight;
     private int getPostion=-1;
     private double discount;
 

@@ -48,7 +48,6 @@ public class AllMessageUnRefundFragment extends ViewPagerFragment {
     private String zonId = "";
     private int getOrderState;
     private String getProceTime = "1";
-    private int pageNum = 1;
 
     public static AllMessageUnRefundFragment newInstance(int orderSate) {
         Bundle args = new Bundle();

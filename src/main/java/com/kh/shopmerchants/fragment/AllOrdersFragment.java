@@ -98,7 +98,6 @@ public class AllOrdersFragment extends ViewPagerFragment {
     private int logisticsType;
     private String expressListId;
     private String expressNum;
-    public static List<String> list;
 
 
     /**
@@ -127,7 +126,6 @@ public class AllOrdersFragment extends ViewPagerFragment {
         View contentView1 = LayoutInflater.from(getContext()).inflate(R.layout.common_layout_head3, null);
         customHelper = CustomHelperHead2.of(contentView1);
         images = new ArrayList<>();
-        list = new ArrayList<>();
         isHttpType = false;
         getDate();
         return view;

@@ -41,7 +41,6 @@ public class WheelView extends View {
     private final Paint linePaint;
     private final int itemHeight;
     private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
-    private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<>();
 
     private final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
@@ -163,35 +162,17 @@ public class WheelView extends View {
         changingListeners.remove(listener);
     }
 
-    public void addScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.add(listener);
-    }
-
-    public void removeScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.remove(listener);
-    }
-
     private int getItemsCount() {
         return adapter == null ? 0 : adapter.getItemsCount();
     }
 
     private void startScrolling() {
-        if (!isScrollingPerformed) {
-            isScrollingPerformed = true;
-            for (OnWheelScrollListener listener : new ArrayList<>(scrollingListeners)) {
-                listener.onScrollingStarted(this);
-            }
-        }
+        isScrollingPerformed = true;
     }
 
     private void finishScrolling() {
         justifying = false;
-        if (isScrollingPerformed) {
-            isScrollingPerformed = false;
-            for (OnWheelScrollListener listener : new ArrayList<>(scrollingListeners)) {
-                listener.onScrollingFinished(this);
-            }
-        }
+        isScrollingPerformed = false;
         invalidate();
     }
 
