@@ -17,8 +17,8 @@ import java.util.function.Predicate;
 /**
  * Data: section "goods" — spus (mall goods with their skus; spuSaleState 0 off / 1 on the shelf;
  * quickState 0 not in quick delivery, 1 on sale, 2 off sale there, with quickCategoryId, discount
- * and limit), ownCategories (the shop's own categories), mallCategories (three levels), shop (the
- * shop header unless section "shop" holds shopName). Freight templates come from section "freight".
+ * and limit), ownCategories (the shop's own categories) and mallCategories (three levels). The
+ * shop header is section "shop", the freight templates section "freight".
  * Mall states: sale = on the shelf with stock, soldout = on the shelf without, unsale = off it.
  */
 final class GoodsRoutes {
@@ -26,7 +26,7 @@ final class GoodsRoutes {
     }
 
     static void register(ApiServer api) {
-        api.get("/sm-shop/getshopinfobyid", r -> ApiServer.ok(StandIns.section("shop").has("shopName") ? StandIns.section("shop") : g().get("shop")));
+        api.get("/sm-shop/getshopinfobyid", r -> ApiServer.ok(StandIns.section("shop")));
         api.get("/sm-shop/getsmfreightbyshopid", r -> ApiServer.ok(FreightRoutes.templates()));
         api.get("/classify/querycategorysformanage", r -> {
             JsonObject data = new JsonObject();
