@@ -69,7 +69,8 @@ public class FlashOrdersTest {
         TestSupport.resetServers();
         Intent next = shadowOf(TestSupport.logIn()).getNextStartedActivity();
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitFor(() -> count(page(OrderEcommendedOnGoingFragment.class)) > 0 && count(page(OrderEcommendedRefundFragment.class)) > 0);
+        waitFor(() -> count(page(OrderEcommendedOnGoingFragment.class)) > 0 && count(page(OrderEcommendedNewFragment.class)) > 0
+                && count(page(OrderEcommendedRefundFragment.class)) > 0);
     }
 
     @Test
@@ -325,13 +326,8 @@ public class FlashOrdersTest {
         return f == null || f.getView() == null ? 0 : list(f).getAdapter().getItemCount();
     }
 
-    /** Row i as the list draws it: the adapter's own view holder bound to that position. */
-    @SuppressWarnings("unchecked")
     private static View row(RecyclerView rv, int i) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
-        a.bindViewHolder(h, i);
-        return h.itemView;
+        return TestSupport.row(rv, i);
     }
 
     private static View row(Fragment f, int i) {
@@ -393,14 +389,7 @@ public class FlashOrdersTest {
         RecyclerView content = (RecyclerView) ((ViewGroup) layout).getChildAt(0);
         content.scrollToPosition(dy < 0 ? content.getAdapter().getItemCount() - 1 : 0);
         waitFor(() -> !content.canScrollVertically(dy < 0 ? 1 : -1));
-        long t = SystemClock.uptimeMillis();
-        float y = 600;
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
-            MotionEvent e = MotionEvent.obtain(t, t, step[0], 100, y + step[1] * dy, 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        waitFor(() -> true);
+        TestSupport.drag(layout, dy);
     }
 
     private static void pull(Fragment f, float dy) {

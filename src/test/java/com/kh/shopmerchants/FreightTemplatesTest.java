@@ -1,5 +1,6 @@
 package com.kh.shopmerchants;
 
+import static com.kh.shopmerchants.TestSupport.row;
 import static com.kh.shopmerchants.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -289,22 +290,7 @@ public class FreightTemplatesTest {
         rv.scrollToPosition(dy < 0 ? rv.getAdapter().getItemCount() - 1 : 0);
         waitFor(() -> true);
         View layout = list.get().findViewById(R.id.sr_fresh);
-        long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
-            MotionEvent e = MotionEvent.obtain(t, t, step[0], 100, 600 + step[1] * dy, 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        waitFor(() -> true);
-    }
-
-    /** Row i of a list, bound as the list binds it. */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView rv, int i) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
-        a.bindViewHolder(h, i);
-        return h.itemView;
+        TestSupport.drag(layout, dy);
     }
 
     private static String text(View v, int id) {

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.kh.shopmerchants.activity.CommodityManagementActivity;
 import com.kh.shopmerchants.activity.MainActivity;
 import com.kh.shopmerchants.fragment.CommodityManagementClassifyFragment;
 import com.kh.shopmerchants.fragment.CommodityManagementClassifyNewFragment;
@@ -63,8 +64,10 @@ public class GoodsTest {
     @Before
     public void openShopTab() throws Exception {
         TestSupport.resetServers();
-        // A fresh start of the app: the click guard's last click belongs to no earlier test.
+        // A fresh start of the app: the click guard's last click and the goods screen's reload
+        // flags belong to no earlier test.
         ReflectionHelpers.setStaticField(OrdinaryUtil.class, "lastClickTime", 0L);
+        CommodityManagementActivity.isHttp = CommodityManagementActivity.isHttp1 = false;
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(TestSupport.logIn()).getNextStartedActivity()).setup().get();
         ((ViewGroup) main.findViewById(R.id.bottom)).getChildAt(2).performClick();
         waitFor(() -> shop() != null && line(shop(), R.id.home_order_processed).length() > 0);
@@ -529,12 +532,8 @@ public class GoodsTest {
         return row(v(f, R.id.classify_right_recyclerview), i);
     }
 
-    @SuppressWarnings("unchecked")
     private static View row(RecyclerView rv, int i) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
-        a.bindViewHolder(h, i);
-        return h.itemView;
+        return TestSupport.row(rv, i);
     }
 
     /** The view of that id in an activity, dialog, fragment or view. */
@@ -578,13 +577,7 @@ public class GoodsTest {
         RecyclerView content = v(f, R.id.classify_right_recyclerview);
         content.scrollToPosition(content.getAdapter().getItemCount() - 1);
         waitFor(() -> !content.canScrollVertically(1));
-        long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
-            MotionEvent e = MotionEvent.obtain(t, t, step[0], 100, 600 - step[1] * 400, 0);
-            v(f, R.id.smartrefreshlayout).dispatchTouchEvent(e);
-            e.recycle();
-        }
-        waitFor(() -> true);
+        TestSupport.drag(v(f, R.id.smartrefreshlayout), -400);
     }
 
     private static JsonObject find(String list, String key, int id) {

@@ -1,5 +1,6 @@
 package com.kh.shopmerchants;
 
+import static com.kh.shopmerchants.TestSupport.row;
 import static com.kh.shopmerchants.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -464,15 +465,6 @@ public class MallOrdersTest {
         return host == null || host instanceof Fragment && ((Fragment) host).getView() == null ? 0 : list(host).getAdapter().getItemCount();
     }
 
-    /** Row i as the list draws it: the adapter's own view holder bound to that position. */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView rv, int i) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
-        a.bindViewHolder(h, i);
-        return h.itemView;
-    }
-
     /** The orders shown, by the id that ends each order number. */
     private static List<Integer> ids(Object host) {
         List<Integer> ids = new ArrayList<>();
@@ -520,13 +512,7 @@ public class MallOrdersTest {
             rv.scrollBy(0, dy < 0 ? 100000 : -100000);
             return !rv.canScrollVertically(dy < 0 ? 1 : -1);
         });
-        long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
-            MotionEvent e = MotionEvent.obtain(t, t, step[0], 100, 600 + step[1] * dy, 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        waitFor(() -> true);
+        TestSupport.drag(layout, dy);
     }
 
     private static void pull(Fragment f, float dy) {

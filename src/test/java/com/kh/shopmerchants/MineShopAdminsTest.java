@@ -1,5 +1,6 @@
 package com.kh.shopmerchants;
 
+import static com.kh.shopmerchants.TestSupport.row;
 import static com.kh.shopmerchants.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -315,13 +316,7 @@ public class MineShopAdminsTest {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         rv.scrollToPosition(dy < 0 ? rv.getAdapter().getItemCount() - 1 : 0);
         waitFor(() -> true);
-        long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
-            MotionEvent e = MotionEvent.obtain(t, t, step[0], 100, 600 + step[1] * dy, 0);
-            a.findViewById(R.id.smartrefreshlayout).dispatchTouchEvent(e);
-            e.recycle();
-        }
-        waitFor(() -> true);
+        TestSupport.drag(a.findViewById(R.id.smartrefreshlayout), dy);
     }
 
     /** Opens a time field's wheel dialog, turns hour and minute and confirms. */
@@ -344,15 +339,6 @@ public class MineShopAdminsTest {
         View v = row(rv, i);
         return text(v, R.id.item_freight_id) + "|" + text(v, R.id.item_freight_rule) + "|" + text(v, R.id.item_freight_account)
                 + "|" + text(v, R.id.item_freight_shoujian);
-    }
-
-    /** Row i of a list, bound as the list binds it. */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView rv, int i) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
-        a.bindViewHolder(h, i);
-        return h.itemView;
     }
 
     /** A guarded tap: the app ignores taps within 500 ms of the last one. */

@@ -7,9 +7,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -22,13 +19,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,30 +40,16 @@ import standin.StandIns;
  * host does, and prints and saves (target/screens/) each screen: the splash with its agreement
  * dialog (同意 is tapped), the login screen, and, logged in with the seeded account, the main screen.
  */
-@RunWith(StartApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    private static final String APP = "com.kh.shopmerchants.base.MyApp";
-
     @Test
     public void start() throws Exception {
         StandIns.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName() + ", server setting: " + System.getProperty("shop.server"));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher = inBuild(launch.getComponent().getClassName());
-        if (launcher == null || !app.getClass().getName().equals(APP)) {
-            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES);
-            List<String> out = new ArrayList<>();
-            for (ActivityInfo a : info.activities) {
-                if (inBuild(a.name) == null) {
-                    out.add(a.name.substring(a.name.lastIndexOf('.') + 1));
-                }
-            }
-            System.out.println("Not yet in the build: " + (app.getClass().getName().equals(APP) ? "" : APP + ", ")
-                    + (launcher != null ? "" : "the launcher " + launch.getComponent().getClassName() + ", ") + out.size() + " of " + info.activities.length + " activities are still out: " + out);
-            return;
-        }
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
         show("1-" + launcher.getSimpleName(), splash);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -106,18 +86,13 @@ public class StartApp {
     }
 
     /** Builds the screen the activity started last, or says why there is none. */
-    private static Activity next(Activity from) {
+    private static Activity next(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             System.out.println("The " + from.getClass().getSimpleName() + " started no screen.");
             return null;
         }
-        Class<? extends Activity> nextClass = inBuild(next.getComponent().getClassName());
-        if (nextClass == null) {
-            System.out.println("The next screen " + next.getComponent().getClassName() + " is not yet in the build.");
-            return null;
-        }
-        return Robolectric.buildActivity(nextClass, next).setup().get();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 
     /** Runs the main looper for up to 3 s of real time, for the stand-ins' answers. */
@@ -126,30 +101,6 @@ public class StartApp {
             TestSupport.waitFor(done, 3000);
         } catch (AssertionError e) {
             // time is up: show what is there
-        }
-    }
-
-    /** Robolectric's runner; a plain Application stands in while the manifest's is out of the build. */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> test) throws InitializationError {
-            super(test, defaultInjector().bind(GlobalConfigProvider.class, Runner::config).build());
-        }
-
-        private static Config config() {
-            try {
-                Class.forName(APP);
-                return new Config.Builder().build();
-            } catch (ClassNotFoundException e) {
-                return new Config.Builder().setApplication(Application.class).build();
-            }
-        }
-    }
-
-    private static Class<? extends Activity> inBuild(String name) {
-        try {
-            return Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException | NoClassDefFoundError e) {
-            return null;
         }
     }
 

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -47,6 +50,26 @@ public final class TestSupport {
 
     public static void waitFor(BooleanSupplier condition) {
         waitFor(condition, 20000);
+    }
+
+    /** Row i of a list as the list draws it: the adapter's own view holder bound to that position. */
+    @SuppressWarnings("unchecked")
+    public static View row(RecyclerView rv, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+        a.bindViewHolder(h, i);
+        return h.itemView;
+    }
+
+    /** A finger pull on a refresh layout: down (dy > 0) refreshes, up (at the list's end) loads more. */
+    public static void drag(View layout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
+            MotionEvent e = MotionEvent.obtain(t, t, step[0], 100, 600 + step[1] * dy, 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        waitFor(() -> true);
     }
 
     /**
