@@ -58,6 +58,7 @@ public class WsManager{
                 LogUtil.e("超过时间没反应 重新初始化连接");
                 cancelHeartbeat();
                 ws.disconnect();
+                return;
             }
             ws.sendText("ping");
 
@@ -226,6 +227,7 @@ public class WsManager{
 
     public void disconnect() {
         isClosed = true;
+        cancelHeartbeat();
         if (ws != null) {
             ws.disconnect();
         }
