@@ -1,6 +1,7 @@
 package com.im.immine.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.text.Editable;
@@ -159,10 +160,10 @@ public class ImGoodActivity extends BaseActivity implements TextView.OnEditorAct
         // No-more-data is cleared before every request, so a refresh after reaching the end can
         // page again.
         srFresh.setNoMoreData(false);
-        // The page size is fixed at 10 and zoneId is sent empty. The search text is appended as
-        // typed.
+        // The page size is fixed at 10 and zoneId is sent empty. The search text is encoded
+        // before it is appended.
         String url= "/sm-goods/getSpuInfoforim?pageNum="+page+"&pageSize=10&zoneId=&type="+type+"&keywords="
-                +TextsUtils.getTexts(flAutoSearch)+"&mallType=1";
+                +Uri.encode(TextsUtils.getTexts(flAutoSearch))+"&mallType=1";
 
         HttpUtils.useGet(this,url, true, new HttpUtils.onResultListener() {
             @Override
@@ -188,8 +189,8 @@ public class ImGoodActivity extends BaseActivity implements TextView.OnEditorAct
                         srFresh.finishLoadMoreWithNoMoreData();
                     }
 
-                    // setData is skipped while the combined list is empty.
-                    if (data!=null&&data.size()>0)
+                    // setData is called even when the combined list is empty, so a cleared list is shown.
+                    if (data!=null)
                         goodAdapter.setData(data);
                 }
             }
@@ -198,9 +199,10 @@ public class ImGoodActivity extends BaseActivity implements TextView.OnEditorAct
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Any editor action reruns the search from page 1 with the current text. Returning true
-        // consumes the event.
-        onRefresh(null);
+        // An editor action reruns the search from page 1 with the current text; a key's up event
+        // is ignored. Returning true consumes the event.
+        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN)
+            onRefresh(null);
         return true;
     }
 
