@@ -87,9 +87,9 @@ public class EmojiAdapter extends BaseAdapter {
         // invalid code point throws.
         final String emoji = String.valueOf(Character.toChars(mDatas.get(pos).getUnicode()));
         final ViewHolder finalViewHolder = viewHolder;
-        // The delete icon replaces the emoji at nonzero positions that are multiples of 31, or
+        // The delete icon replaces the emoji at nonzero positions that are multiples of pageSize, or
         // multiples of the item count from this page's start. With 5 left, that is position 5.
-        if (position != 0 && (position % 31 == 0 || position % (mDatas.size() - curIndex * pageSize) == 0)) {
+        if (position != 0 && (position % pageSize == 0 || position % (mDatas.size() - curIndex * pageSize) == 0)) {
             viewHolder.tv_delete.setVisibility(View.VISIBLE);
             viewHolder.tv.setVisibility(View.GONE);
         } else {
