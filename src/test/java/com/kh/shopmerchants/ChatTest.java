@@ -3,6 +3,7 @@ package com.kh.shopmerchants;
 import static com.kh.shopmerchants.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,6 +173,10 @@ public class ChatTest {
         ConversationMineActivity again = openChat("302", "四哥", 1, "").get();
         assertEquals(3, rows(again));
         assertEquals("你好，马上发货", text(row(again, 0), R.id.tv_content));
+        // a link message from the buyer draws as a row of its own
+        buyer.send("admin1", 4, "{\"skuTitle\":\"土蜂蜜 500g\",\"skuVipPrice\":58.0,\"skuMainImages\":\"x\"}");
+        waitFor(() -> rows(again) == 4);
+        assertNotNull(row(again, 3));
     }
 
     /** An image is picked and uploaded, a file chosen, a product picked: each goes out as its URL or card. */

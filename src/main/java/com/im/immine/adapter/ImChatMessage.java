@@ -259,10 +259,11 @@ public class ImChatMessage extends BaseAdapter {
                                 {
                                     imageW = MAX_WIDTH;
                                     imageH = MAX_WIDTH*h/w;
-                                }else if (h>MAX_HEIGHT)
+                                }
+                                if (imageH>MAX_HEIGHT)
                                 {
+                                    imageW = MAX_HEIGHT*imageW/imageH;
                                     imageH = MAX_HEIGHT;
-                                    imageW = MAX_HEIGHT*w/h;
                                 }
                                 int imageWPx = Uiutils.dp2px(context,imageW);
                                 int imageHPx = Uiutils.dp2px(context,imageH);
@@ -306,15 +307,17 @@ public class ImChatMessage extends BaseAdapter {
                         holder.iv_left.setVisibility(View.GONE);
                         holder.rl_file.setVisibility(View.GONE);
                         holder.headLeft.setVisibility(View.GONE);
-                        holder.rl_link.setVisibility(View.VISIBLE);
                         holder.rl_link_detial.setVisibility(View.GONE);
-                        holder.tv_product_name.setText(msgContextBean.getSkuTitle());
-                        holder.tv_link_price.setText("" + msgContextBean.getSkuVipPrice());
-                        Glide.with(context).load(msgContextBean.getSkuMainImages())
-                                .placeholder(R.drawable.putumoren)
-                                .error(R.drawable.putumoren)
-                                .diskCacheStrategy(DiskCacheStrategy.ALL) //缓存策略
-                                .into(holder.iv_link);
+                        if (holder.rl_link != null) {
+                            holder.rl_link.setVisibility(View.VISIBLE);
+                            holder.tv_product_name.setText(msgContextBean.getSkuTitle());
+                            holder.tv_link_price.setText("" + msgContextBean.getSkuVipPrice());
+                            Glide.with(context).load(msgContextBean.getSkuMainImages())
+                                    .placeholder(R.drawable.putumoren)
+                                    .error(R.drawable.putumoren)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL) //缓存策略
+                                    .into(holder.iv_link);
+                        }
                         break;
                     //product类型
                     case 5:
