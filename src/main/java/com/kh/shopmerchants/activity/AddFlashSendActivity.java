@@ -197,6 +197,9 @@ public class AddFlashSendActivity extends BaseActivity {
 
                     // Any SKU whose price string is exactly "0.00" blocks saving. Other spellings
                     // of zero pass this check.
+                    if (checkSputQuickAddDeliveryBean == null) {
+                        return;
+                    }
                     int j = 0;
                     for (int i = 0; i < checkSputQuickAddDeliveryBean.getData().getSkus().size(); i++) {
                         if (checkSputQuickAddDeliveryBean.getData().getSkus().get(i).getSkuPrice().equals("0.00")) {
