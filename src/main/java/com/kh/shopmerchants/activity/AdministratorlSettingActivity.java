@@ -92,7 +92,7 @@ public class AdministratorlSettingActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Uses hasNextPage from the most recently parsed response to decide whether
                 // another page exists.
-                if (adminRuleListBean.getData().getPageInfo().isHasNextPage()) {
+                if (adminRuleListBean != null && adminRuleListBean.getData().getPageInfo().isHasNextPage()) {
                     ++pageNum;
                     getDate();
                 } else {
