@@ -118,6 +118,7 @@ public class BindAlipayActivity extends BaseActivity {
                             Uiutils.showToast(regisBean.getMessage());
                         } else {
                             FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                            Uiutils.showToast(bean.getMessage());
                         }
                     }
                 }
@@ -171,8 +172,10 @@ public class BindAlipayActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // A 120000 ms countdown ticking every 1000 ms, so 120 s, runs on the get-code button. A
-        // new one is made on each resume, and timer1 starts the latest one.
-        timeCount = new TimeCount(this, bindAlipayGetCode, 120000, 1000);
+        // single one is made on the first resume and kept, and timer1 starts it.
+        if (timeCount == null) {
+            timeCount = new TimeCount(this, bindAlipayGetCode, 120000, 1000);
+        }
     }
 
     private void timer1() {
