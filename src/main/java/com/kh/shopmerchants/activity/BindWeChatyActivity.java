@@ -63,9 +63,11 @@ public class BindWeChatyActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A fresh TimeCount is built on every resume with the get-code view, a 120000 ms span and
+        // A TimeCount is built on the first resume with the get-code view, a 120000 ms span and
         // a 1000 ms step, which is 120 s in 1 s steps.
-        timeCount = new TimeCount(this, bindWechatGetCode, 120000, 1000);
+        if (timeCount == null) {
+            timeCount = new TimeCount(this, bindWechatGetCode, 120000, 1000);
+        }
     }
 
     @Override
@@ -139,6 +141,7 @@ public class BindWeChatyActivity extends BaseActivity {
                         Uiutils.showToast(regisBean.getMessage());
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast(bean.getMessage());
                     }
                 }
             }
