@@ -180,6 +180,7 @@ public class BusinessHoursActivity extends BaseActivity {
                     }
                 } else {
                     FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                    Uiutils.showToast("修改失败");
                 }
             }
         });
