@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -130,8 +131,8 @@ public class CommodityManagementActivity extends BaseActivity {
     //商品分类列表
     private void getShopClassifyTitle() {
         // Rebuilds the tab titles and pages from the current per-status counts. An empty response
-        // changes nothing. A code other than 1 is parsed into FailureBean but shows nothing, so
-        // the previous tabs stay as they were.
+        // changes nothing. A code other than 1 is parsed into FailureBean and shows a short
+        // message, and the previous tabs stay as they were.
         HttpUtils.useGet(CommodityManagementActivity.this, "/sm-goods/queryGoodsCountByStatus", true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String data) {
@@ -163,6 +164,7 @@ public class CommodityManagementActivity extends BaseActivity {
                         spellGroupViewpager.setNoScroll(true);
                     } else {
                         FailureBean failureBean = JsonParseUtil.jsonToBeen(data, FailureBean.class);
+                        Toast.makeText(CommodityManagementActivity.this, "获取商品数量失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
