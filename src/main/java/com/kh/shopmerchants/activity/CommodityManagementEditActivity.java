@@ -441,9 +441,14 @@ public class CommodityManagementEditActivity extends BaseActivity implements Tak
             public void onResponse(String json) {
                 if (!TextUtils.isEmpty(json)) {
                     RpUpLoad rpUpLoad = JsonParseUtil.jsonToBeen(json, RpUpLoad.class);
-                    if (rpUpLoad.getCode() == 1 && list.size() < max) {
+                    if (rpUpLoad.getCode() != 1) {
+                        FailureBean failureBean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast(failureBean.getMessage());
+                    } else if (list.size() < max) {
                         list.add(rpUpLoad.getData());
                         showImages();
+                    } else {
+                        Uiutils.showToast("最多上传" + max + "张图片");
                     }
                 }
             }
