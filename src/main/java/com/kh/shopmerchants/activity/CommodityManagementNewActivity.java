@@ -2,6 +2,7 @@ package com.kh.shopmerchants.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -189,7 +190,7 @@ public class CommodityManagementNewActivity extends BaseActivity {
     public void getShopClassifyTitle(final String key, String mallCategoryId) {
         flAutoSearch.setText("");
         flAutoSearch.setText(key);
-        HttpUtils.useGet(this, "/sm-goods/queryWopuMallGoodsCountByStatus?keys=" + key + "&mallCategoryId=" + mallCategoryId, true, new HttpUtils.onResultListener() {
+        HttpUtils.useGet(this, "/sm-goods/queryWopuMallGoodsCountByStatus?keys=" + Uri.encode(key) + "&mallCategoryId=" + mallCategoryId, true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
                 if (!TextUtils.isEmpty(json)) {
