@@ -184,6 +184,7 @@ public class FlashApplyAfterSalesActivity extends BaseActivity {
                         }
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Toast.makeText(OkGo.getContext(), "申请失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
