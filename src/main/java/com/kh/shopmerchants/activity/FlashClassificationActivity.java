@@ -139,6 +139,7 @@ public class FlashClassificationActivity extends BaseActivity {
 
                     } else {
                         FailureBean failureBean = JsonParseUtil.jsonToBeen(response, FailureBean.class);
+                        Uiutils.showToast(failureBean.getMessage());
                     }
                 }
             }
