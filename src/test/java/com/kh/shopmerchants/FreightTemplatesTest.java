@@ -218,7 +218,8 @@ public class FreightTemplatesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.window_attribute_save).performClick();
         settle();
         assertFalse(edit.isFinishing());
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
         assertEquals(10, rv.getAdapter().getItemCount());
         assertEquals(11, StandIns.section("freight").getAsJsonArray("templates").size());
     }

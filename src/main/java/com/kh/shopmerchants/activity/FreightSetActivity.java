@@ -196,6 +196,8 @@ public class FreightSetActivity extends BaseActivity {
                         freightSettingAdapter.setCompanyBeans(dateLsitBean);
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        freightSettingAdapter.setCompanyBeans(dateLsitBean);
+                        Uiutils.showToast("获取运费列表失败");
                     }
                 }
             }
@@ -220,6 +222,7 @@ public class FreightSetActivity extends BaseActivity {
 
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast("删除失败");
                     }
                 }
             }
