@@ -222,7 +222,7 @@ public class FreightSetAddUpDateActivity extends BaseActivity {
 
                 // Joins the codes of ticked areas, e.g. "11" and "12" give "11,12," and then
                 // "11,12" once the last comma is dropped. If nothing is ticked,
-                // addressOfServiceIds keeps its earlier value.
+                // addressOfServiceIds is cleared to null.
                 StringBuffer stringBuffer = new StringBuffer();
                 for (int i = 0; i < selectDateListAddress.size(); i++) {
                     if (selectDateListAddress.get(i).isSelect()) {
@@ -234,6 +234,8 @@ public class FreightSetAddUpDateActivity extends BaseActivity {
                     //去掉最后一个逗号
                     String getStrId = stringBuffer.toString();
                     addressOfServiceIds = getStrId.substring(0, getStrId.length() - 1);
+                } else {
+                    addressOfServiceIds = null;
                 }
 
                 // isEmpet also copies the form values into the fields passed below, so it must run
@@ -471,7 +473,7 @@ public class FreightSetAddUpDateActivity extends BaseActivity {
     private void addExpressList() {
         String filePath = "freightSetAddress.json";
         StringBuilder jsonSB = new StringBuilder();
-        BufferedReader addressJsonStream;
+        BufferedReader addressJsonStream = null;
         try {
             addressJsonStream = new BufferedReader(new InputStreamReader(getAssets().open(filePath)));
             String line;
@@ -480,6 +482,14 @@ public class FreightSetAddUpDateActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (addressJsonStream != null) {
+                try {
+                    addressJsonStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         dateListAddress = (ArrayList) GsonUtil.jsonToList(jsonSB.toString(), FreightSetAddUpDateBean.class);
