@@ -307,7 +307,7 @@ public class MallOrdersTest {
         Activity none = logistics(order(page(3), 1014));
         waitFor(() -> texts(none, R.id.tv_state).equals("无需物流"));
         assertEquals(View.GONE, none.findViewById(R.id.ll_order_num).getVisibility());
-        assertEquals(3, ((ListView) none.findViewById(R.id.exprelis_left)).getAdapter().getCount());
+        assertEquals(4, ((ListView) none.findViewById(R.id.exprelis_left)).getAdapter().getCount());
     }
 
     @Test

@@ -213,6 +213,8 @@ public class LookLogisticsActivity extends BaseActivity {
             timeLine = new TimeLine();
             timeLine.setTitle(getString(R.string.logistics05));
             timeLine.setSubTitle(getString(R.string.logistics06));
+            timeLine.setType(data.getLogisticsType());
+            data1.add(timeLine);
             timeLine = new TimeLine();
             timeLine.setTitle(getString(R.string.logistics11));
             timeLine.setSubTitle("");
