@@ -322,6 +322,12 @@ public class MainActivity extends BaseActivity implements BottomBar.OnItemListen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        takePhoto = null;
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Resumes the call that invoke() saved while it waited for this permission result.
@@ -521,7 +527,7 @@ public class MainActivity extends BaseActivity implements BottomBar.OnItemListen
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
             }
         });
