@@ -78,7 +78,7 @@ public class BalanceAccountsTest {
         w.findViewById(R.id.mine_withdrawal_way_linear).performClick(); // one account: no choice
         assertFalse(ShadowDialog.getLatestDialog() instanceof MainWithdrawalPayWayDialog);
         JsonObject data = StandIns.section("balance");
-        String[][] cases = {{"", "请输入提现金额"}, {"1280.51", "提现金额不能大于余额"}, {"0", "提现金额须大于0且最多两位小数"},
+        String[][] cases = {{"", "请输入提现金额"}, {".", "请输入提现金额"}, {"1280.51", "提现金额不能大于余额"}, {"0", "提现金额须大于0且最多两位小数"},
                 {"0.001", "提现金额须大于0且最多两位小数"}, {"100.5", "请先绑定提现账号"}};
         for (String[] c : cases) {
             if (c[0].equals("100.5")) data.addProperty("alipayAccount", ""); // unbound meanwhile elsewhere

@@ -116,7 +116,13 @@ public class MainWithdrawalActivity extends BaseActivity{
                 }else {
                     // Example: input "100.5" against balance "100" gives 100.5 > 100 and is
                     // refused; "100" against "100" passes.
-                    double getInput = Double.parseDouble(withDrawalsMoney);
+                    double getInput;
+                    try {
+                        getInput = Double.parseDouble(withDrawalsMoney);
+                    } catch (NumberFormatException e) {
+                        Uiutils.showToast("请输入提现金额");
+                        return;
+                    }
                     // An empty balance counts as 0, so any positive amount is refused.
                     double getBalance = 0;
                     if (!TextUtils.isEmpty(getHomeMineAssetsBean.getData().getBalance())){
