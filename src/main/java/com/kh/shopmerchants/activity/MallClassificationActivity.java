@@ -21,6 +21,8 @@ import com.norvivex.common.base.BaseActivity;
 import com.norvivex.common.utils.HttpUtils;
 import com.norvivex.common.utils.JsonParseUtil;
 
+import java.util.ArrayList;
+
 /**
  * 商品上下架分类
  */
@@ -80,7 +82,7 @@ public class MallClassificationActivity extends BaseActivity{
 
                     // Changing the top item clears the middle selection.
                     mallClassifyMiddleAdapter.setSelectedPosition(-1);
-                    mallClassifyLeftAdapter.notifyDataSetChanged();
+                    mallClassifyMiddleAdapter.notifyDataSetChanged();
 
                     mallClassifyMiddleAdapter.setCompanyBeans(dataBean.getSubCategory());
 
@@ -91,6 +93,7 @@ public class MallClassificationActivity extends BaseActivity{
                     }
                     // A top item with no children is itself the choice.
                     if (dataBean.getSubCategory().size() == 0){
+                        mallClassifyRightAdapter.setCompanyBeans(new ArrayList<MallClassificationBean.DataBean.WpBean.SubCategoryBeanX.SubCategoryBean>());
                         getName = dataBean.getTitle();
                         mallClassifyId = String.valueOf(dataBean.getId());
                     }
@@ -172,11 +175,13 @@ public class MallClassificationActivity extends BaseActivity{
                         mallClassificationBean = JsonParseUtil.jsonToBeen(json,MallClassificationBean.class);
                         mallClassifyLeftAdapter.setCompanyBeans(mallClassificationBean.getData().getWp());
 
-                        // The first load shows the first top item and its first child, so the tree
-                        // needs at least one entry on each level.
+                        // The first load shows the first top item and, when it has one, its first
+                        // child.
                         mallClassifyMiddleAdapter.setCompanyBeans(mallClassificationBean.getData().getWp().get(0).getSubCategory());
 
-                        mallClassifyRightAdapter.setCompanyBeans(mallClassificationBean.getData().getWp().get(0).getSubCategory().get(0).getSubCategory());
+                        if (mallClassificationBean.getData().getWp().get(0).getSubCategory().size() > 0) {
+                            mallClassifyRightAdapter.setCompanyBeans(mallClassificationBean.getData().getWp().get(0).getSubCategory().get(0).getSubCategory());
+                        }
                     }else {
                         // On failure, the lists keep whatever they held before.
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
