@@ -492,9 +492,10 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
                         Toast.makeText(MallOrderDetailActivity.this, successBean.getMessage(), Toast.LENGTH_SHORT).show();
                         // Leaves the screen once the server accepts the action.
                         finish();
+                    } else {
+                        FailureBean failureBean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast("提交发货失败");
                     }
-                } else {
-                    FailureBean failureBean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
                 }
             }
         });
@@ -566,6 +567,7 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
                         finish();
                     } else {
                         FailureBean failureBean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast("上传物流信息失败");
                     }
                 }
             }
@@ -728,7 +730,7 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
             MallOrderDetailActivity.images.add(i, result.getImages().get(i));
         }
         if (MallOrderDetailActivity.images.size() > 3) {
-            int sub = MallOrderDetailActivity.images.size() - result.getImages().size();
+            int sub = MallOrderDetailActivity.images.size() - 3;
             for (int i = 0; i < sub; i++) {
                 MallOrderDetailActivity.images.remove(MallOrderDetailActivity.images.size() - 1);
             }
@@ -773,5 +775,11 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        takePhoto = null;
+        super.onDestroy();
     }
 }
