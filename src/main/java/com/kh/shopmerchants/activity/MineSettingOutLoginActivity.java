@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -116,6 +117,7 @@ public class MineSettingOutLoginActivity extends BaseActivity {
                         }
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Toast.makeText(MineSettingOutLoginActivity.this, "退出登录失败", Toast.LENGTH_SHORT).show();
 
                     }
                 }
