@@ -76,7 +76,9 @@ public class MineShopSettingActivity extends BaseActivity {
             public void onClick(View v) {
                 if (OrdinaryUtil.isFastClick()) {
 
-                    ShopSettingNameActivity.start(MineShopSettingActivity.this, shopMineInfoBean.getData().getShopId(), shopMineInfoBean.getData().getShopName());
+                    if (shopMineInfoBean != null) {
+                        ShopSettingNameActivity.start(MineShopSettingActivity.this, shopMineInfoBean.getData().getShopId(), shopMineInfoBean.getData().getShopName());
+                    }
                 }
             }
         });
@@ -93,7 +95,9 @@ public class MineShopSettingActivity extends BaseActivity {
             public void onClick(View v) {
                 if (OrdinaryUtil.isFastClick()) {
 
-                    ShopSettingClassifActivity.start(MineShopSettingActivity.this, shopMineInfoBean.getData().getShopId(), shopMineInfoBean.getData().getShopImg());
+                    if (shopMineInfoBean != null) {
+                        ShopSettingClassifActivity.start(MineShopSettingActivity.this, shopMineInfoBean.getData().getShopId(), shopMineInfoBean.getData().getShopImg());
+                    }
                 }
             }
         });
@@ -102,7 +106,9 @@ public class MineShopSettingActivity extends BaseActivity {
             public void onClick(View v) {
                 if (OrdinaryUtil.isFastClick()) {
 
-                    ShopSettingAnnouncementActivity.start(MineShopSettingActivity.this, shopMineInfoBean.getData().getShopId(), shopMineInfoBean.getData().getShopNotice());
+                    if (shopMineInfoBean != null) {
+                        ShopSettingAnnouncementActivity.start(MineShopSettingActivity.this, shopMineInfoBean.getData().getShopId(), shopMineInfoBean.getData().getShopNotice());
+                    }
                 }
             }
         });
@@ -110,7 +116,9 @@ public class MineShopSettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (OrdinaryUtil.isFastClick()) {
-                    ShopSettingPhoneActivity.start(MineShopSettingActivity.this, shopMineInfoBean.getData().getShopId(), shopMineInfoBean.getData().getShopPhone());
+                    if (shopMineInfoBean != null) {
+                        ShopSettingPhoneActivity.start(MineShopSettingActivity.this, shopMineInfoBean.getData().getShopId(), shopMineInfoBean.getData().getShopPhone());
+                    }
                 }
             }
         });
@@ -119,7 +127,9 @@ public class MineShopSettingActivity extends BaseActivity {
             public void onClick(View v) {
                 if (OrdinaryUtil.isFastClick()) {
 
-                    BusinessHoursActivity.start(MineShopSettingActivity.this, shopMineInfoBean.getData().getShopId(), shopMineInfoBean.getData().getShopBusinessTime());
+                    if (shopMineInfoBean != null) {
+                        BusinessHoursActivity.start(MineShopSettingActivity.this, shopMineInfoBean.getData().getShopId(), shopMineInfoBean.getData().getShopBusinessTime());
+                    }
                 }
             }
         });
