@@ -3,6 +3,7 @@ package com.kh.shopmerchants.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -382,7 +383,7 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
         // orderEcommendNewBean is only assigned by a successful search response, so load-more
         // relies on one having arrived. hasNextPage from the last page fetched decides whether
         // page advances.
-        if (orderEcommendNewBean.getData().isHasNextPage()) {
+        if (orderEcommendNewBean != null && orderEcommendNewBean.getData().isHasNextPage()) {
             page++;
             searchPost();
         } else {
@@ -477,7 +478,7 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
         SPUtils.getInstance(this).save(TextsUtils.getTexts(flAutoSearch));
         // Re-enables load-more in case an earlier state marked the list as finished.
         ssFresh.setNoMoreData(false);
-        String url = "/sellerorder/searchOrderapp" + "?pageNum=" + page + "&pageSize=10" + "&appKeywords=" + TextsUtils.getTexts(flAutoSearch);
+        String url = "/sellerorder/searchOrderapp" + "?pageNum=" + page + "&pageSize=10" + "&appKeywords=" + Uri.encode(TextsUtils.getTexts(flAutoSearch));
         HttpUtils.useGet(this, url, true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
@@ -699,6 +700,9 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
     }
 
     public void defaultImg(List<String> list) {
+        if (tvPhoneView == null) {
+            return;
+        }
         tvPhoneView.setList(list, this);
         tvPhoneView.setClick(new PhotoView4.Click() {
             @Override
@@ -839,6 +843,15 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
     @Override
     public void takeCancel() {
         Uiutils.showToast(getString(R.string.image_cancel));
+    }
+
+    @Override
+    protected void onDestroy() {
+        takePhoto = null;
+        customHelper = null;
+        tvPhoneView = null;
+        invokeParam = null;
+        super.onDestroy();
     }
 
     private void upLoadHead(String path) {
