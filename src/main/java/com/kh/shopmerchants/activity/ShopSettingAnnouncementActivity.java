@@ -62,6 +62,9 @@ public class ShopSettingAnnouncementActivity extends BaseActivity {
         // A missing shopId extra becomes -1 and is sent as it is.
         getShopId = intent.getIntExtra("shopId", -1);
         notice = intent.getStringExtra("notice");
+        if (notice == null) {
+            notice = "";
+        }
         inputAd.setText(notice);
         // Sets the counter from the prefilled notice, so it matches before any edit.
         inputAddNumber.setText(notice.toString().length() + "/60");
