@@ -194,7 +194,15 @@ public class ShopSettingClassifActivity extends BaseActivity implements TakePhot
     @Override
     public void onSaveInstanceState(Bundle outState) {
         getTakePhoto().onSaveInstanceState(outState);
+        outState.putString("shopImg", shopImg);
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        shopImg = savedInstanceState.getString("shopImg", shopImg);
+        showImg();
     }
 
     @Override
