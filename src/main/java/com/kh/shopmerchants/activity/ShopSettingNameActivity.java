@@ -119,7 +119,7 @@ public class ShopSettingNameActivity extends BaseActivity {
                 if (!result.isEmpty()) {
                     int code = JsonParseUtil.jsonToBeenGetCode(result);
                     // Closes only when both the parsed code and the bean's code are 1. Other codes
-                    // show nothing.
+                    // show a failure toast.
                     if (code == 1) {
                         SuccessBean successBean = JsonParseUtil.jsonToBeen(result, SuccessBean.class);
                         Uiutils.showToast(successBean.getMessage());
@@ -128,6 +128,7 @@ public class ShopSettingNameActivity extends BaseActivity {
                         }
                     } else {
                         FailureBean failureBean = JsonParseUtil.jsonToBeen(result, FailureBean.class);
+                        Uiutils.showToast("保存失败");
                     }
                 }
 
