@@ -114,8 +114,9 @@ public class MineShopAdminsTest {
         int toasts = ShadowToast.shownToastCount();
         click(phone.findViewById(R.id.base_tv_right));
         settle();
-        assertFalse(phone.isFinishing()); // refused: the screen stays without a message
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertFalse(phone.isFinishing()); // refused: the screen stays and shows the server's reason
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("联系电话格式不正确", ShadowToast.getTextOfLatestToast());
         type(phone, R.id.shop_settiing_phone, "13912345678");
         click(phone.findViewById(R.id.base_tv_right));
         waitFor(phone::isFinishing);

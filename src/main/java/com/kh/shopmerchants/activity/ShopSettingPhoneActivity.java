@@ -94,7 +94,7 @@ public class ShopSettingPhoneActivity extends BaseActivity {
                 if (!result.isEmpty()) {
                     int code = JsonParseUtil.jsonToBeenGetCode(result);
                     // Closes only when both codes are 1. Any other code leaves the screen open
-                    // with no message.
+                    // and shows the server message.
                     if (code == 1) {
                         SuccessBean successBean = JsonParseUtil.jsonToBeen(result, SuccessBean.class);
                         Uiutils.showToast(successBean.getMessage());
@@ -103,6 +103,7 @@ public class ShopSettingPhoneActivity extends BaseActivity {
                         }
                     } else {
                         FailureBean failureBean = JsonParseUtil.jsonToBeen(result, FailureBean.class);
+                        Uiutils.showToast(failureBean.getMessage());
                     }
                 }
 
