@@ -145,7 +145,7 @@ public class UpdateAdministratorlSettingActivity extends BaseActivity {
 
     @Override
     public void setChangeTitle(TextView tvLeft, TextView tvTitle, TextView tvRight, ImageView ivRight, ImageView ivTitle) {
-        tvTitle.setText("新增管理员账号");
+        tvTitle.setText(getIntent().getSerializableExtra("listBean") != null ? "修改管理员账号" : "新增管理员账号");
     }
 
 
