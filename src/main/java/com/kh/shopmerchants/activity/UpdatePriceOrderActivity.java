@@ -200,6 +200,7 @@ public class UpdatePriceOrderActivity extends BaseActivity {
 
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast(bean.getMessage());
 
                     }
                 }
