@@ -81,7 +81,7 @@ public class AllOrderListGroupItemAdapter extends RecyclerViewEmpty<AllOrderList
         holder.itemChrlidAllOrderTotal.setText("¥" + lItem.getMallPrice());
 
         // Statuses 0, 2 and any unlisted value hide both buttons. Status 1 shows only the
-        // after-sales button and leaves its text as it was. Button texts are set only for 3, 10
+        // after-sales button, with its after-sales label. Button texts are set only for 1, 3, 10
         // and 60.
         if (lItem.getOrderDetailStatus() == 0) {
             holder.itemChrlidAllOrderAfterSales.setVisibility(View.GONE);
@@ -89,6 +89,7 @@ public class AllOrderListGroupItemAdapter extends RecyclerViewEmpty<AllOrderList
         } else if (lItem.getOrderDetailStatus() == 1) {
             holder.itemChrlidAllOrderAfterSales.setVisibility(View.VISIBLE);
             holder.itemChrlidAllOrderUpOrderNum.setVisibility(View.GONE);
+            holder.itemChrlidAllOrderAfterSales.setText("售后中");
         } else if (lItem.getOrderDetailStatus() == 2) {
             holder.itemChrlidAllOrderAfterSales.setVisibility(View.GONE);
             holder.itemChrlidAllOrderUpOrderNum.setVisibility(View.GONE);
