@@ -115,6 +115,7 @@ public class AllOrderListGroupSeachAdapter extends RecyclerViewEmpty<AllOrderLis
             holder.itemOrderDeletOrder.setText("关闭订单");
             holder.itemOrderCredentials.setVisibility(View.GONE);
             holder.itemOrderStateCaozuoOrder.setText("确认付款");
+            holder.itemOrderStateCaozuoOrder.setVisibility(View.VISIBLE);
         } else if (lChild.getOrderStatus() == 2) {//待受理
             //待受理 pending_acceptance
             holder.itemOrderOrderState.setText("待受理");
@@ -130,6 +131,7 @@ public class AllOrderListGroupSeachAdapter extends RecyclerViewEmpty<AllOrderLis
             holder.itemOrderDeletOrder.setText("删除订单");
             holder.itemOrderCredentials.setVisibility(View.GONE);
             holder.itemOrderStateCaozuoOrder.setText("提交发货");
+            holder.itemOrderStateCaozuoOrder.setVisibility(View.VISIBLE);
             // These override the VISIBLE calls above, so all three buttons end hidden in this
             // status.
             holder.itemOrderSubmitPurchase.setVisibility(View.GONE);//复制订单
@@ -145,6 +147,8 @@ public class AllOrderListGroupSeachAdapter extends RecyclerViewEmpty<AllOrderLis
             holder.itemOrderChangeOrder.setVisibility(View.GONE);
             holder.itemOrderDeletOrder.setVisibility(View.VISIBLE);
             holder.itemOrderDeletOrder.setText("去发货");
+            holder.itemOrderCredentials.setVisibility(View.GONE);
+            holder.itemOrderStateCaozuoOrder.setVisibility(View.GONE);
         } else if (lChild.getOrderStatus() == 3) {//待发货
             //待发货 pending_delivery
             holder.itemOrderOrderState.setVisibility(View.VISIBLE);
