@@ -77,11 +77,12 @@ public class CommoditySpecificationAdapter extends RecyclerView.Adapter<Commodit
         }
         holder.tvSpeccification.setText(dataBean.getSpuPropertyValue());
         holder.tvInventory.setText("库存" + dataBean.getSkuStore());
-        // With an empty image path the image view is left as it is, and nothing is loaded into it
-        // or cleared from it.
+        // With an empty image path the placeholder is loaded in its place.
         if (!TextUtils.isEmpty(dataBean.getSkuMainImg())) {
             Glide.with(mContext).load("https://www.shop.example" + dataBean.getSkuMainImg()).into(holder.tvIvIcon);
 
+        } else {
+            Glide.with(mContext).load(R.mipmap.putumoren).into(holder.tvIvIcon);
         }
 
         // The row and the delete button call onClick with the same bean. Only the view passed in
