@@ -11,7 +11,7 @@ import com.kh.shopmerchants.bean.MallClassificationBean;
 public class MallClassifyMiddleAdapter extends ClassifyTextAdapter<MallClassificationBean.DataBean.WpBean.SubCategoryBeanX> {
 
     public MallClassifyMiddleAdapter(Context mContext) {
-        super(mContext, 0, false);
+        super(mContext, -1, false);
     }
 
     @Override
