@@ -80,13 +80,14 @@ public class OrderDetailListGroupItemAdapter extends
         // The status picks which of the two buttons show and what they say. Every branch sets both
         // visibilities, so a recycled row never keeps the buttons of an earlier status. Statuses
         // 0, 2 and any value not listed hide both buttons. Status 1 shows only the after-sales
-        // button and leaves its text as it was.
+        // button, labelled for after-sales.
         if (lItem.getOrderDetailStatus() == 0) {
             rViewHolder.itemChrlidAllOrderAfterSales.setVisibility(View.GONE);
             rViewHolder.itemChrlidAllOrderUpOrderNum.setVisibility(View.GONE);
         } else if (lItem.getOrderDetailStatus() == 1) {
             rViewHolder.itemChrlidAllOrderAfterSales.setVisibility(View.VISIBLE);
             rViewHolder.itemChrlidAllOrderUpOrderNum.setVisibility(View.GONE);
+            rViewHolder.itemChrlidAllOrderAfterSales.setText("售后中");
         } else if (lItem.getOrderDetailStatus() == 2) {
             rViewHolder.itemChrlidAllOrderAfterSales.setVisibility(View.GONE);
             rViewHolder.itemChrlidAllOrderUpOrderNum.setVisibility(View.GONE);
