@@ -1,6 +1,8 @@
 package com.kh.shopmerchants.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,6 +67,11 @@ public class OrderEcommendedNewAdapter extends RecyclerView.Adapter<OrderEcommen
         // resource id.
         holder.itemOrderOnGoingSerialNumber.setText(companyBean.getOrderCount() + "");
         //0-待付款；1-已取消；2-待出货；3-待配送；10-待收货；56-已送达；60-交易完成；70-交易关闭；80-待接单；
+        holder.itemOrderEcommendedLinear.setVisibility(View.VISIBLE);
+        holder.itemOrderEcommendedMakesure.setText(holder.defaultMakesureText);
+        holder.itemOrderEcommendedCancel.setText(holder.defaultCancelText);
+        holder.itemOrderEcommendedCancel.setBackgroundDrawable(holder.defaultCancelBackground);
+        holder.itemOrderEcommendedCancel.setTextColor(holder.defaultCancelTextColors);
 
         if (companyBean.getOrderStatus() == 0) {
             holder.itemOrderOnGoingRiderTakeFood.setText("待付款");
@@ -215,6 +222,10 @@ public class OrderEcommendedNewAdapter extends RecyclerView.Adapter<OrderEcommen
         TextView itemOrderOnGoingTotal;
         @BindView(R.id.item_order_ecommended_linear)
         LinearLayout itemOrderEcommendedLinear;
+        CharSequence defaultMakesureText;
+        CharSequence defaultCancelText;
+        Drawable defaultCancelBackground;
+        ColorStateList defaultCancelTextColors;
 
         /**
          * Binding must happen here, before onBindViewHolder reads any field.
@@ -222,6 +233,10 @@ public class OrderEcommendedNewAdapter extends RecyclerView.Adapter<OrderEcommen
         public MyHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultMakesureText = itemOrderEcommendedMakesure.getText();
+            defaultCancelText = itemOrderEcommendedCancel.getText();
+            defaultCancelBackground = itemOrderEcommendedCancel.getBackground();
+            defaultCancelTextColors = itemOrderEcommendedCancel.getTextColors();
 
         }
     }
