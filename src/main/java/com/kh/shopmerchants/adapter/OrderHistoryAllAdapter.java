@@ -87,8 +87,12 @@ public class OrderHistoryAllAdapter extends RecyclerView.Adapter<OrderHistoryAll
         if (companyBean.getAfterSaleStatus() == 0) {
             if (companyBean.getOrderStatus() == 0) {
                 holder.itemOrderOnGoingRiderTakeFood.setText("待付款");
+                holder.itemOrderEcommendedLinear.setVisibility(View.GONE);
+                holder.itemItemOrderOnGoingMealStateTitleLinear.setVisibility(View.GONE);
             } else if (companyBean.getOrderStatus() == 1) {
                 holder.itemOrderOnGoingRiderTakeFood.setText("已取消");
+                holder.itemOrderEcommendedLinear.setVisibility(View.GONE);
+                holder.itemItemOrderOnGoingMealStateTitleLinear.setVisibility(View.GONE);
             } else if (companyBean.getOrderStatus() == 2) {
                 holder.itemOrderOnGoingRiderTakeFood.setText("待出货");
                 // Both action buttons reuse the same two views. Their labels are set per status,
@@ -148,6 +152,8 @@ public class OrderHistoryAllAdapter extends RecyclerView.Adapter<OrderHistoryAll
                 holder.itemOrderOnGoingRiderReceivingTimeLinear.setVisibility(View.VISIBLE);
             }else if (companyBean.getOrderStatus() == 70) {
                 holder.itemOrderOnGoingRiderTakeFood.setText("交易关闭");
+                holder.itemOrderEcommendedLinear.setVisibility(View.GONE);
+                holder.itemItemOrderOnGoingMealStateTitleLinear.setVisibility(View.GONE);
             }else if (companyBean.getOrderStatus() == 80) {
                 holder.itemOrderOnGoingRiderTakeFood.setText("待接单");
                 holder.itemOrderEcommendedLinear.setVisibility(View.VISIBLE);
@@ -208,10 +214,10 @@ public class OrderHistoryAllAdapter extends RecyclerView.Adapter<OrderHistoryAll
         holder.itemOrderOnGoingSend.setText(companyBean.getExpectSendTime() + "送达");
         holder.itemOrderOnGoingOrderTime.setText(companyBean.getOderPaymentTime() + "下单");
         holder.itemOrderOnGoingOrderPlacer.setText(companyBean.getReceiveName());
-        // Requires a phone string of at least 11 characters, and shows characters 7 to 10; for
-        // example, "12345678901" gives "8901". A shorter or null value throws here and stops the
-        // bind.
-        holder.itemOrderOnGoingOrderPhone.setText("手机尾号" + companyBean.getReceiverPhone().substring(7, 11));
+        // Expects a phone string of at least 11 characters, and shows characters 7 to 10; for
+        // example, "12345678901" gives "8901". A shorter or null value shows no digits.
+        String receiverPhone = companyBean.getReceiverPhone();
+        holder.itemOrderOnGoingOrderPhone.setText("手机尾号" + (receiverPhone != null && receiverPhone.length() >= 11 ? receiverPhone.substring(7, 11) : ""));
         holder.itemOrderOnGoingDistance.setText(companyBean.getDistance());
         holder.itemOrderOnGoingMealTime.setText("请据实上报出货情况");
         // These two lines run after the status branches, so they replace the rider name and
