@@ -65,7 +65,7 @@ public class PurchaseItemGroupAdapter extends RecyclerViewEmpty<PurchaseItemGrou
 
     @Override
     public void onLoad(List<OrderListBean.DataBean.ListBean> pAdvertisementBeans) {
-        itemListBeanList = pAdvertisementBeans ;
+        itemListBeanList.addAll(pAdvertisementBeans);
         notifyDataSetChanged();
     }
 
