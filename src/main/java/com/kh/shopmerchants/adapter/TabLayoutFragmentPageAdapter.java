@@ -52,6 +52,11 @@ public class TabLayoutFragmentPageAdapter<T extends Fragment> extends FragmentSt
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         return mStringLists.get(position);
     }
