@@ -138,7 +138,9 @@ public class AdminRoleListDialog extends Dialog {
                     if (key == 1) {
                         AdminRoleBean commodityFreightBean = JsonParseUtil.jsonToBeen(result, AdminRoleBean.class);
                         // Preselects the first role, so Save passes a role even without a tap.
-                        mDataBean = commodityFreightBean.getData().get(0);
+                        if (!commodityFreightBean.getData().isEmpty()) {
+                            mDataBean = commodityFreightBean.getData().get(0);
+                        }
                         adminRoleAdapter.setCompanyBeans(commodityFreightBean.getData());
                     } else {
                         FailureBean failureBean = JsonParseUtil.jsonToBeen(result, FailureBean.class);
