@@ -378,23 +378,25 @@ public class BusinessHoursDialog extends BaseDialog implements OnWheelChangedLis
 		 * */
 		public void showDateTime() {
 			mDateTimeDialog = new BusinessHoursDialog(mContext);
+			isShowTime = false;
 			// The first confirm must keep the dialog open so it can switch to the time step.
 			// Auto-dismiss is re-enabled after the switch, so the second confirm closes it.
 			mDateTimeDialog.setIsAutoDismiss(false);
 			mDateTimeDialog.setShowType(DATE);
 			mDateTimeDialog.showDate();
 			mDateTimeDialog.show();
-			mDateTimeDialog.title_TextView.setText("选择时间");
+			mDateTimeDialog.title_TextView.setText("选择日期");
 			mDateTimeDialog.setOnClickListener(new OnClickListener() {
 				
 				@Override
 				public void onConfirm(String time) {
-					// isShowTime lives on the Builder and is only ever set to true. A later
-					// showDateTime on the same Builder starts in the else branch.
+					// isShowTime lives on the Builder and is reset by each showDateTime call,
+					// so every date-then-time sequence starts with the date step.
 					if (!isShowTime) {
 						isShowTime = true;
 						mDate = time;
 						mDateTimeDialog.showTime();
+						mDateTimeDialog.title_TextView.setText("选择时间");
 						mDateTimeDialog.setIsAutoDismiss(true);
 					} else {
 						mTime = time;
