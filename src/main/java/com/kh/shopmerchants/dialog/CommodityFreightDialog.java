@@ -143,7 +143,9 @@ public class CommodityFreightDialog extends Dialog {
                     // value without a tap.
                     if (code == 1) {
                         CommodityFreightBean freightBean = JsonParseUtil.jsonToBeen(result, CommodityFreightBean.class);
-                        mDataBean=freightBean.getData().get(0);
+                        if (!freightBean.getData().isEmpty()) {
+                            mDataBean=freightBean.getData().get(0);
+                        }
                         dialogFreightAdapter.setCompanyBeans(freightBean.getData());
                     } else {
                         FailureBean gsonBean = JsonParseUtil.jsonToBeen(result, FailureBean.class);
