@@ -179,15 +179,24 @@ public class UploadOrderNumberNextDialog extends Dialog {
     private void addExpressList(){
         //解析物流公司json数据
         StringBuilder addressSB = new StringBuilder();
+        BufferedReader ywpBR = null;
         try {
             // If opening or reading fails, the error is only printed. Whatever text was read,
             // possibly none, is still passed to the parser below.
-            BufferedReader ywpBR = new BufferedReader(new InputStreamReader(context.getAssets().open("expressList.json")));
+            ywpBR = new BufferedReader(new InputStreamReader(context.getAssets().open("expressList.json")));
             String temp;
             while ((temp = ywpBR.readLine()) != null)
                 addressSB.append(temp);
         } catch (IOException e1) {
             e1.printStackTrace();
+        } finally {
+            if (ywpBR != null) {
+                try {
+                    ywpBR.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+            }
         }
         ArrayList<ExpressListBean> mYwpAddressBean = (ArrayList) GsonUtil.jsonToList(addressSB.toString(),ExpressListBean.class);
         dropDownListView.setItemsData(mYwpAddressBean);
