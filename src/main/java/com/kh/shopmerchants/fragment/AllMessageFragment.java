@@ -129,7 +129,7 @@ public class AllMessageFragment extends ViewPagerFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // messaeListBean is set only by a successful response, and it says whether the
                 // server has another page.
-                if (messaeListBean.getData().isHasNextPage()) {
+                if (messaeListBean != null && messaeListBean.getData().isHasNextPage()) {
                     pageNumber++;
                     getDate();
                 } else {
@@ -152,7 +152,8 @@ public class AllMessageFragment extends ViewPagerFragment {
 
     /**
      * Requests page pageNumber with 10 rows. For example, pageNumber 3 asks for rows 21 to 30.
-     * Only a result code of 1 updates the list and stops the refresh and load-more indicators.
+     * Only a result code of 1 updates the list; any other code stops the refresh and load-more
+     * indicators as failed.
      */
     private void getDate() {
         HttpUtils.useImGet(getContext(), "/wpim-seller/queryimlist?pageNum=" + pageNumber +
@@ -171,6 +172,8 @@ public class AllMessageFragment extends ViewPagerFragment {
                         messageListAdapter.setCompanyBeans(data);
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        srFresh.finishRefresh();
+                        srFresh.finishLoadMore();
 
                     }
                 }
