@@ -31,6 +31,9 @@ import com.kh.shopmerchants.fragment.AllMessageUnRefundFragment;
 import com.kh.shopmerchants.fragment.HomeMessageFragment;
 import com.kh.shopmerchants.fragment.OrderEcommendedOnGoingFragment;
 
+import com.lzy.okgo.OkGo;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -110,6 +113,21 @@ public class MessagesTest {
         pull(second.findViewById(R.id.sr_fresh), -400);
         waitFor(() -> other.getAdapter().getItemCount() == 2);
         assertEquals("四哥", text(other, 0, R.id.item_message_account));
+    }
+
+    /** With a login the server no longer knows, both conversation pages stay up empty. */
+    @Test
+    public void aStaleLoginLeavesTheMessagesTabEmpty() throws Exception {
+        Intent next = shadowOf(ChatTest.logIn()).getNextStartedActivity();
+        TestSupport.resetServers();
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottom)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView second = page(main, AllMessageUnRefundFragment.class).findViewById(R.id.message_recycler);
+        waitFor(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, second.getAdapter().getItemCount());
     }
 
     /** The chat icon of an order row opens the chat with the order's buyer, who gets what is sent. */

@@ -41,7 +41,7 @@ public class AllMessageUnRefundFragment extends ViewPagerFragment {
     public static PhotoView4 tvPhoneView;
     private MessaeListBean messaeListBean;
     private MessageListAdapter messageListAdapter;
-    private ArrayList<OrderListBean.DataBean.ListBean> data;
+    private ArrayList<OrderListBean.DataBean.ListBean> data = new ArrayList<>();
     private OrderListBean orderListBean;
     private boolean isHttpType = false;
     private int pageNumber = 1;
@@ -116,7 +116,8 @@ public class AllMessageUnRefundFragment extends ViewPagerFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // messaeListBean stays null until the first response arrives.
-                if (messaeListBean.getData().isHasNextPage()) {
+                if (messaeListBean != null && messaeListBean.getData() != null
+                        && messaeListBean.getData().isHasNextPage()) {
                     pageNumber++;
                     getDate();
                 } else {
@@ -146,7 +147,9 @@ public class AllMessageUnRefundFragment extends ViewPagerFragment {
                     messaeListBean = JsonParseUtil.jsonToBeen(json, MessaeListBean.class);
                     // The adapter gets only this response's list, which replaces what was shown
                     // instead of appending to data.
-                    messageListAdapter.setCompanyBeans(messaeListBean.getData().getList());
+                    if (messaeListBean != null && messaeListBean.getData() != null) {
+                        messageListAdapter.setCompanyBeans(messaeListBean.getData().getList());
+                    }
                 }
             }
         });
