@@ -161,12 +161,12 @@ public class MallOrdersTest {
         waitFor(() -> count(page(1)) == 3);
         assertEquals("提交发货成功 3", toast() + " " + stored(1002).get("orderStatus"));
 
-        // an order paid meanwhile elsewhere: the stand-in refuses, the row stays
+        // an order paid meanwhile elsewhere: the stand-in refuses, the row stays and says so
         stored(1004).addProperty("orderStatus", 2);
         int toasts = ShadowToast.shownToastCount();
         tap(order(page(0), 1004), ACT);
-        waitFor(() -> true, 300);
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals("操作失败", toast());
         assertEquals(Arrays.asList(1004, 1001), ids(page(0)));
     }
 

@@ -156,6 +156,7 @@ public class AllOrdersFragment extends ViewPagerFragment {
             isHttpType = true;
 
             if (isHttpType) {
+                pageNumber = 1;
                 data.clear();
                 getDate();
             }
@@ -198,6 +199,7 @@ public class AllOrdersFragment extends ViewPagerFragment {
                         }
                     } else {
                         FailureBean fb = JsonParseUtil.jsonToBeen(result, FailureBean.class);
+                        Uiutils.showToast("加载失败");
                     }
                 }
             }
@@ -233,7 +235,7 @@ public class AllOrdersFragment extends ViewPagerFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // hasNextPage comes from the last parsed response; without a next page only the
                 // footer spinner is stopped.
-                boolean hasNextPage = orderListBean.getData().isHasNextPage();
+                boolean hasNextPage = orderListBean != null && orderListBean.getData().isHasNextPage();
                 if (hasNextPage) {
                     pageNumber += 1;
                     getDate();
@@ -472,6 +474,7 @@ public class AllOrdersFragment extends ViewPagerFragment {
                     }
                 }else {
                     FailureBean fb = JsonParseUtil.jsonToBeen(result, FailureBean.class);
+                    Uiutils.showToast("操作失败");
                 }
             }
         });
@@ -494,6 +497,7 @@ public class AllOrdersFragment extends ViewPagerFragment {
                         allOrderListGroupAdapter.onLoad(data);
                     }else {
                         FailureBean fb = JsonParseUtil.jsonToBeen(result, FailureBean.class);
+                        Uiutils.showToast("操作失败");
                     }
                 }
             }
@@ -518,6 +522,7 @@ public class AllOrdersFragment extends ViewPagerFragment {
                     }
                 }else {
                     FailureBean fb = JsonParseUtil.jsonToBeen(result, FailureBean.class);
+                    Uiutils.showToast("操作失败");
                 }
             }
         });
@@ -558,6 +563,7 @@ public class AllOrdersFragment extends ViewPagerFragment {
                         getDate();
                     }else {
                         FailureBean fb = JsonParseUtil.jsonToBeen(result, FailureBean.class);
+                        Uiutils.showToast("上传失败");
                     }
                 }
             }
