@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.jaeger.library.StatusBarUtil;
 import com.kh.shopmerchants.R;
@@ -39,6 +40,7 @@ import com.norvivex.common.utils.Uiutils;
 
 public class CommodityManagementClassifyFragment extends Fragment {
     private View view;
+    private Unbinder unbinder;
     @BindView(R.id.classify_left_recyclerview)
     RecyclerView classifyLeftRecyclerview;
     @BindView(R.id.classify_right_recyclerview)
@@ -73,7 +75,7 @@ public class CommodityManagementClassifyFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_commodity_management_classify, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         initDeta();
         return view;
@@ -283,6 +285,11 @@ public class CommodityManagementClassifyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        view = null;
     }
 
     @Override
