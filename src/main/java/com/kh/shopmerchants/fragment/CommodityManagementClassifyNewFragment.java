@@ -2,6 +2,7 @@ package com.kh.shopmerchants.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -154,7 +155,7 @@ public class CommodityManagementClassifyNewFragment extends Fragment {
                 // This relies on an earlier successful list response having set
                 // commodityManagementClassifyLeftBean, and it reads the page state from the latest
                 // response.
-                if (commodityManagementClassifyLeftBean.getData().isHasNextPage()) {
+                if (commodityManagementClassifyLeftBean != null && commodityManagementClassifyLeftBean.getData().isHasNextPage()) {
                     pageNum++;
                     getShopClassifyList();
                 } else {
@@ -349,7 +350,7 @@ public class CommodityManagementClassifyNewFragment extends Fragment {
         // example, keys "tea", page 2, no category and type "1" give
         // /sm-goods/queryspus?keys=tea&pageSize=10&pageNum=2&mallCategoryId=0&type=1. A missing
         // argument is concatenated as the text null.
-        String uri = "/sm-goods/queryspus?keys=" + keys + "&pageSize=10&pageNum=" + pageNum + "&mallCategoryId=" + categoryId + "&type=" + getType;
+        String uri = "/sm-goods/queryspus?keys=" + Uri.encode(keys) + "&pageSize=10&pageNum=" + pageNum + "&mallCategoryId=" + categoryId + "&type=" + getType;
         HttpUtils.useGet(getContext(), uri, false, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
