@@ -2,6 +2,7 @@ package com.kh.shopmerchants.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -87,8 +88,8 @@ public class CommodityManagementClassifyNewFragment1 extends Fragment {
     private ArrayList<CommodityManagementClassifyProductListBean.DataBean.ListBean> dateList;
 
     /**
-     * Both arguments are read back in initDeta. The keys go into the query string exactly as
-     * given.
+     * Both arguments are read back in initDeta. The keys are URL-encoded into the query
+     * string.
      */
     public static CommodityManagementClassifyNewFragment1 newInstance(String pageType, String keys) {
         Bundle args = new Bundle();
@@ -139,10 +140,9 @@ public class CommodityManagementClassifyNewFragment1 extends Fragment {
         smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Page 1 plus an emptied list makes the reply replace the list instead of being
-                // appended to it.
+                // Page 1 makes the reply replace the list instead of being appended to it, so
+                // the loaded rows stay until a reply arrives.
                 pageNum = 1;
-                dateList.clear();
                 getShopClassifyList1();
             }
         });
@@ -150,7 +150,7 @@ public class CommodityManagementClassifyNewFragment1 extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 是否有下一页
-                if (commodityManagementClassifyLeftBean.getData().isHasNextPage()) {
+                if (commodityManagementClassifyLeftBean != null && commodityManagementClassifyLeftBean.getData().isHasNextPage()) {
                     pageNum++;
                     // 获取更多
                     getShopClassifyList1();
@@ -347,7 +347,7 @@ public class CommodityManagementClassifyNewFragment1 extends Fragment {
      */
     private void getShopClassifyList1() {
         // Ten products per page. categoryId 0 and type come from the current fragment state.
-        HttpUtils.useGet(getContext(), "/sm-goods/queryspus?keys=" + keys + "&pageSize=10&pageNum=" + pageNum + "&mallCategoryId=" + categoryId + "&type=" + getType, false, new HttpUtils.onResultListener() {
+        HttpUtils.useGet(getContext(), "/sm-goods/queryspus?keys=" + Uri.encode(keys) + "&pageSize=10&pageNum=" + pageNum + "&mallCategoryId=" + categoryId + "&type=" + getType, false, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
                 isHttp = true;
@@ -359,8 +359,10 @@ public class CommodityManagementClassifyNewFragment1 extends Fragment {
                     int code = JsonParseUtil.jsonToBeenGetCode(json);
                     if (code == 1) {
                         commodityManagementClassifyLeftBean = JsonParseUtil.jsonToBeen(json, CommodityManagementClassifyProductListBean.class);
-                        // The page is appended, so callers wanting a fresh list set pageNum to 1
-                        // and clear dateList first.
+                        // Page 1 replaces the list and later pages are appended to it.
+                        if (pageNum == 1) {
+                            dateList.clear();
+                        }
                         dateList.addAll(commodityManagementClassifyLeftBean.getData().getList());
                         commodityManagementClassifyRightAdapter.setCompanyBeans(dateList);
                     } else {
@@ -440,10 +442,12 @@ public class CommodityManagementClassifyNewFragment1 extends Fragment {
                     if (code == 1) {
                         SuccessBean successBean = JsonParseUtil.jsonToBeen(json, SuccessBean.class);
                         Uiutils.showToast(successBean.getMessage());
-                        // Removes the clicked bean from the loaded pages locally instead of
-                        // refetching. This keeps the already loaded pages in place.
+                        // Removes the clicked bean locally right away, then reloads from page 1
+                        // so later pages line up with the server's shifted pages.
                         dateList.remove(dataBean);
                         commodityManagementClassifyRightAdapter.setCompanyBeans(dateList);
+                        pageNum = 1;
+                        getShopClassifyList1();
                     }
                 }
             }
@@ -476,6 +480,8 @@ public class CommodityManagementClassifyNewFragment1 extends Fragment {
                     } else {
                         // 失败之后解析msg
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        CheckSputQuickDeliveryBean failureBean = JsonParseUtil.jsonToBeen(json, CheckSputQuickDeliveryBean.class);
+                        Uiutils.showToast(failureBean.getMessage());
                     }
                 }
             }
