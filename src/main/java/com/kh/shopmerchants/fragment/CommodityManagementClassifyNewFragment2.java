@@ -2,6 +2,7 @@ package com.kh.shopmerchants.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -166,9 +167,9 @@ public class CommodityManagementClassifyNewFragment2 extends Fragment {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Uses hasNextPage from the most recent successful page response, so it depends on
-                // that field having been set by getShopClassifyList2.
-                if (commodityManagementClassifyLeftBean.getData().isHasNextPage()) {
+                // Uses hasNextPage from the most recent successful page response, and treats the
+                // absence of one as having no more pages.
+                if (commodityManagementClassifyLeftBean != null && commodityManagementClassifyLeftBean.getData().isHasNextPage()) {
                     pageNum += 1;
                     getShopClassifyList2();
                 } else {
@@ -377,9 +378,9 @@ public class CommodityManagementClassifyNewFragment2 extends Fragment {
      */
     private void getShopClassifyList2() {
 
-        // Fixed page size of 10. The keys, page, category id and pageType argument are appended to
-        // the query string as they are.
-        HttpUtils.useGet(getContext(), "/sm-goods/queryspus?keys=" + keys + "&pageSize=10&pageNum=" + pageNum + "&mallCategoryId=" + categoryId + "&type=" + getType, false, new HttpUtils.onResultListener() {
+        // Fixed page size of 10. The keys are percent-encoded; the page, category id and pageType
+        // argument are appended to the query string as they are.
+        HttpUtils.useGet(getContext(), "/sm-goods/queryspus?keys=" + Uri.encode(keys) + "&pageSize=10&pageNum=" + pageNum + "&mallCategoryId=" + categoryId + "&type=" + getType, false, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
                 // Set on any response, including errors, which enables the reload in
