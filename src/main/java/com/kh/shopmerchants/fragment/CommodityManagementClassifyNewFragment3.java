@@ -47,6 +47,8 @@ import com.norvivex.common.utils.LogUtil;
 import com.norvivex.common.utils.SPutils;
 import com.norvivex.common.utils.Uiutils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -101,7 +103,9 @@ public class CommodityManagementClassifyNewFragment3 extends Fragment {
         view = inflater.inflate(R.layout.fragment_commodity_management_classify_new, container, false);
         ButterKnife.bind(this, view);
         // Registration here is paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initDeta();
         return view;
     }
@@ -342,7 +346,7 @@ public class CommodityManagementClassifyNewFragment3 extends Fragment {
     private void getShopClassifyList3() {
         // keys, page, category and type all travel in the query string. A category of 0 is sent as
         // mallCategoryId=0.
-        HttpUtils.useGet(getContext(), "/sm-goods/queryspus?keys=" + keys + "&pageSize=10&pageNum=" + pageNum + "&mallCategoryId=" + categoryId + "&type=" + getType, false, new HttpUtils.onResultListener() {
+        HttpUtils.useGet(getContext(), "/sm-goods/queryspus?keys=" + encodeKeys(keys) + "&pageSize=10&pageNum=" + pageNum + "&mallCategoryId=" + categoryId + "&type=" + getType, false, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
                 isHttp = true;
@@ -369,6 +373,14 @@ public class CommodityManagementClassifyNewFragment3 extends Fragment {
         });
     }
 
+
+    private static String encodeKeys(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
 
     /**
      * 获取商品分类列表
