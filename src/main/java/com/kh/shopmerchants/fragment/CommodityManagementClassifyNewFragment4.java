@@ -145,7 +145,7 @@ public class CommodityManagementClassifyNewFragment4 extends Fragment implements
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Uses the last page response. When the server reports no next page, the spinner
                 // is stopped here, because no request will do it.
-                if (commodityManagementClassifyLeftBean.getData().isHasNextPage()) {
+                if (commodityManagementClassifyLeftBean != null && commodityManagementClassifyLeftBean.getData() != null && commodityManagementClassifyLeftBean.getData().isHasNextPage()) {
                     pageNum++;
                     getShopClassifyList();
                 } else {
@@ -286,6 +286,8 @@ public class CommodityManagementClassifyNewFragment4 extends Fragment implements
             // Reloads only when CommodityManagementActivity.isHttp is set. Every response handler
             // in this fragment sets it back to false.
             if (CommodityManagementActivity.isHttp) {
+                pageNum = 1;
+                dateList.clear();
                 getShopClassifyList();
             }
         }
@@ -405,10 +407,10 @@ public class CommodityManagementClassifyNewFragment4 extends Fragment implements
 
                         SuccessBean successBean = JsonParseUtil.jsonToBeen(json, SuccessBean.class);
                         Uiutils.showToast(successBean.getMessage());
-                        // Removed locally with no reload, so pageNum and the other loaded rows
-                        // stay as they are.
-                        dateList.remove(dataBean);
-                        commodityManagementClassifyRightAdapter.setCompanyBeans(dateList);
+                        // Reloads from page 1, because the server pages shift after a deletion.
+                        pageNum = 1;
+                        dateList.clear();
+                        getShopClassifyList();
                     } else {
                         FailureBean successBean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
                         Uiutils.showToast(successBean.getMessage());
