@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.jaeger.library.StatusBarUtil;
 import com.kh.shopmerchants.R;
@@ -46,6 +47,7 @@ public class HomeOrderFragment extends Fragment {
     NoScrollViewPager spellGroupViewpager;
 
     private View view;
+    private Unbinder unbinder;
     private TabLayoutFragmentPageAdapter mFragmentPageAdapter;
     private OrderEcommendedrFragment orderEcommendedrFragment;
     private OrderHistoryFragment orderHistoryFragment;
@@ -58,7 +60,7 @@ public class HomeOrderFragment extends Fragment {
         // container itself.
         view = inflater.inflate(R.layout.fragment_home_order, container, false);
         //返回一个Unbinder值（进行解绑），注意这里的this不能使用getActivity()
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Must run after bind(), since it sets listeners and the adapter on the bound views.
         initDeta();
         return view;
@@ -156,6 +158,7 @@ public class HomeOrderFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     /**
