@@ -52,6 +52,7 @@ public class HomePromoteFragment extends Fragment {
 
     private View view;
     private TabLayoutFragmentPageAdapter mFragmentPageAdapter;
+    private CustomHelperHead2 ownCustomHelper;
     /**
      * Static, so shared by every instance and kept after the fragment is gone. Each onCreateView
      * replaces customHelper, images and list, discarding their earlier contents.
@@ -73,6 +74,7 @@ public class HomePromoteFragment extends Fragment {
         // Inflated with no parent and never attached; it is used only to build customHelper.
         View contentView1 = LayoutInflater.from(getContext()).inflate(R.layout.common_layout_head3, null);
         customHelper = CustomHelperHead2.of(contentView1);
+        ownCustomHelper = customHelper;
         images = new ArrayList<>();
         list = new ArrayList<>();
         initDeta();
@@ -144,6 +146,10 @@ public class HomePromoteFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (customHelper == ownCustomHelper) {
+            customHelper = null;
+        }
+        ownCustomHelper = null;
     }
 
     @Override
