@@ -138,6 +138,10 @@ public class OrderEcommendedNewFragment extends ViewPagerFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Reads the page info from the last successful list response, so at least one load
                 // must have succeeded before load-more.
+                if (orderEcommendNewBean == null) {
+                    smartrefreshlayout.finishLoadMore();
+                    return;
+                }
                 LogUtil.e(orderEcommendNewBean.getData().getPageInfo().isHasNextPage() + "=======下一页==========");
                 if (orderEcommendNewBean.getData().getPageInfo().isHasNextPage()) {
                     pageNum++;
@@ -285,6 +289,7 @@ public class OrderEcommendedNewFragment extends ViewPagerFragment {
                         getOrderListDate();
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast(bean.getMessage());
                     }
                 }
             }
@@ -312,6 +317,7 @@ public class OrderEcommendedNewFragment extends ViewPagerFragment {
                         getOrderListDate();
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast(bean.getMessage());
                     }
                 }
             }
@@ -339,6 +345,7 @@ public class OrderEcommendedNewFragment extends ViewPagerFragment {
                         getOrderListDate();
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast(bean.getMessage());
                     }
                 }
             }
