@@ -99,7 +99,7 @@ public class OrderEcommendedOnGoingFragment extends ViewPagerFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The next page is decided by hasNextPage from the last parsed response. When
                 // there is none, load-more is finished here, because no request will finish it.
-                if (orderEcommendNewBean.getData().getPageInfo().isHasNextPage()) {
+                if (orderEcommendNewBean != null && orderEcommendNewBean.getData().getPageInfo().isHasNextPage()) {
                     pageNum++;
                     getOrderListDate();
                 } else {
@@ -227,7 +227,14 @@ public class OrderEcommendedOnGoingFragment extends ViewPagerFragment {
                                 }
                             } else {
                                 FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                                if (pageNum > 1) {
+                                    pageNum--;
+                                }
+                                orderEcommendedNewAdapter.setCompanyBeans(dateList);
+                                Uiutils.showToast("加载失败");
                             }
+                        } else if (pageNum > 1) {
+                            pageNum--;
                         }
                     }
                 });
@@ -253,6 +260,7 @@ public class OrderEcommendedOnGoingFragment extends ViewPagerFragment {
                         getOrderListDate();
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast("发货失败");
                     }
                 }
             }
