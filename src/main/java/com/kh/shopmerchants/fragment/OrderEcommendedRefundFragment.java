@@ -138,7 +138,7 @@ public class OrderEcommendedRefundFragment extends ViewPagerFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more keeps the current date and asks for the next page only when the last
                 // response reported one.
-                if (orderEcommendNewBean.getData().getPageInfo().isHasNextPage()) {
+                if (orderEcommendNewBean != null && orderEcommendNewBean.getData().getPageInfo().isHasNextPage()) {
                     pageNum++;
                     getOrderListDate(getDate);
                 } else {
@@ -263,6 +263,7 @@ public class OrderEcommendedRefundFragment extends ViewPagerFragment {
                         orderEcommendedNewAdapter.setCompanyBeans(dateList);
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast("同意退款失败");
                     }
                 }
             }
@@ -309,6 +310,7 @@ public class OrderEcommendedRefundFragment extends ViewPagerFragment {
                                 }
                             } else {
                                 FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                                Uiutils.showToast("获取数据失败");
                             }
                         }
                     }
@@ -338,6 +340,7 @@ public class OrderEcommendedRefundFragment extends ViewPagerFragment {
                         orderEcommendedNewAdapter.setCompanyBeans(dateList);
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast("拒绝退款失败");
                     }
                 }
             }
