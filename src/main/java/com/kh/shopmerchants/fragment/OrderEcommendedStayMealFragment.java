@@ -108,7 +108,7 @@ public class OrderEcommendedStayMealFragment extends ViewPagerFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Uses the page info of the last successful response, so it relies on
                 // orderEcommendNewBean having been set.
-                if (orderEcommendNewBean.getData().getPageInfo().isHasNextPage()) {
+                if (orderEcommendNewBean != null && orderEcommendNewBean.getData().getPageInfo().isHasNextPage()) {
                     pageNum++;
                     getOrderListDate();
                 } else {
@@ -252,6 +252,10 @@ public class OrderEcommendedStayMealFragment extends ViewPagerFragment {
 
                 } else {
                     FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    Uiutils.showToast("加载失败");
 
                 }
 
@@ -284,6 +288,7 @@ public class OrderEcommendedStayMealFragment extends ViewPagerFragment {
 
                 } else {
                     FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                    Uiutils.showToast("出货失败");
 
                 }
             }
