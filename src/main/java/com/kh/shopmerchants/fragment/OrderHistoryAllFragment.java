@@ -268,6 +268,7 @@ public class OrderHistoryAllFragment extends ViewPagerFragment {
             if (!isLofin) {
                 intentLogin();
             } else {
+                pageNum = 1;
                 dateList.clear();
                 getOrderListDate(OrderHistoryFragment.getDate);
             }
@@ -284,6 +285,7 @@ public class OrderHistoryAllFragment extends ViewPagerFragment {
             // From the first time the fragment is shown, onResume also reloads the list.
             isHttpType=true;
             if (isHttpType){
+                pageNum = 1;
                 dateList.clear();
                 getOrderListDate(OrderHistoryFragment.getDate);
             }
@@ -319,6 +321,9 @@ public class OrderHistoryAllFragment extends ViewPagerFragment {
 
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 }
             }
