@@ -115,7 +115,7 @@ public class OrderHistoryCancelFragment extends ViewPagerFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Reads the page info of the most recent successful response to decide whether
                 // another page exists.
-                if (orderEcommendNewBean.getData().getPageInfo().isHasNextPage()) {
+                if (orderEcommendNewBean != null && orderEcommendNewBean.getData().getPageInfo().isHasNextPage()) {
                     pageNum++;
                     getOrderListDate(OrderHistoryFragment.getDate);
                 } else {
