@@ -83,9 +83,9 @@ public class PhotoView4 extends LinearLayout {
                 int finalI = i;
                 if (i < list.size()) {
                     Log.e("devtag",list.get(i)+"=============list.get(i)==="+list.get(i).indexOf("http"));
-                    // A path with no "http" anywhere in it gets the fixed host prefix. Any path
-                    // containing "http", at any position, is loaded as it is.
-                    if(list.get(i).indexOf("http")==-1){
+                    // A path that does not start with "http" gets the fixed host prefix. Any path
+                    // starting with "http" is loaded as it is.
+                    if(!list.get(i).startsWith("http")){
                         Log.e("devtag", "https://www.img-host.example"+list.get(i)+"=============Url.IMGURL");
                         Glide.with(context).load("https://www.img-host.example"+list.get(i)).into(imageView);
                     }else {
