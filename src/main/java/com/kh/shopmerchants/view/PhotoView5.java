@@ -83,9 +83,9 @@ public class PhotoView5 extends LinearLayout {
                 int finalI = i;
                 if (i < list.size()) {
                     Log.e("devtag",list.get(i)+"=============list.get(i)");
-                    // A path with no "http" anywhere in it is loaded with the fixed host prefix.
+                    // A path that does not start with "http" is loaded with the fixed host prefix.
                     // Otherwise it is loaded as given.
-                    if(list.get(i).indexOf("http")==-1){
+                    if(!list.get(i).startsWith("http")){
                         Glide.with(context).load("https://www.img-host.example"+list.get(i)).into(imageView);
                     }else {
                         Glide.with(context).load(list.get(i)).into(imageView);
