@@ -108,6 +108,10 @@ public class WheelView extends View {
             ((BaseWheelAdapter) adapter).registerDataSetObserver(dataObserver);
         }
         scrollingOffset = 0;
+        int count = getItemsCount();
+        if (count > 0 && currentItem >= count) {
+            setCurrentItem(count - 1);
+        }
         requestLayout();
         invalidate();
     }
