@@ -106,7 +106,7 @@ public class TimelineAdapter extends BasAdapter<TimeLine> {
             double i = Math.ceil(length / 19.0);
             hodler.tvLine.setText(s.substring(0, (int) i + 1));
         } else {
-            hodler.tvLine.setText(s.substring(0, 2));
+            hodler.tvLine.setText(s.substring(0, Math.min(2, length)));
         }
         // State true uses img1 and dark text; false uses img2 and grey.
         if (timeLine.isState()) {
