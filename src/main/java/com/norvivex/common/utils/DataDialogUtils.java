@@ -13,12 +13,10 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Each method keeps its picker in a static field and replaces the one from the previous call. The
- * fields are never cleared.
+ * Each method builds and shows its own picker; none is kept after the call.
  */
 public class DataDialogUtils {
     /* 时间选择 */
-    static TimePickerView pvCustomTime2, pvCustomTime3, pvCustomTime4;
 
     /**
      * 时间范围
@@ -48,7 +46,7 @@ public class DataDialogUtils {
             String timeDay = "01";  //2050年1月1号
             endDate.set(Integer.parseInt(timeYear), Integer.parseInt(timeMonth), Integer.parseInt(timeDay));
 
-            pvCustomTime2 = new TimePickerBuilder(context, new OnTimeSelectListener() {
+            TimePickerView pvCustomTime2 = new TimePickerBuilder(context, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {//选中事件回调
                     // The callback receives the formatted date, the same instant in epoch
@@ -98,7 +96,7 @@ public class DataDialogUtils {
             startDate.set(Integer.parseInt(start[0]), Integer.parseInt(start[1]) - 1, Integer.parseInt(start[2]));
             // The upper bound is the current moment, so no date after today can be picked.
             Calendar endDate = Calendar.getInstance();
-            pvCustomTime3 = new TimePickerBuilder(context, new OnTimeSelectListener() {
+            TimePickerView pvCustomTime3 = new TimePickerBuilder(context, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {//选中事件回调
                     onclick.sure(DateUtil.stampToDate(date.getTime() + ""), date.getTime(), true);
@@ -143,7 +141,7 @@ public class DataDialogUtils {
             startDate.set(Integer.parseInt(timeYear), Integer.parseInt(timeMonth), Integer.parseInt(timeDay));
             // The range runs from that fixed start up to now.
             Calendar endDate = Calendar.getInstance();
-            pvCustomTime4 = new TimePickerBuilder(context, new OnTimeSelectListener() {
+            TimePickerView pvCustomTime4 = new TimePickerBuilder(context, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {//选中事件回调
                     onclick.sure(DateUtil.stampToDate(date.getTime() + ""), date.getTime(), true);
