@@ -70,6 +70,12 @@ public class DateUtil {
         Calendar now = Calendar.getInstance();
         Calendar then = Calendar.getInstance();
         then.setTimeInMillis(millis);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        if (yesterday.get(Calendar.YEAR) == then.get(Calendar.YEAR)
+                && yesterday.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR)) {
+            return "昨天 " + format("HH:mm", millis);
+        }
         if (now.get(Calendar.YEAR) != then.get(Calendar.YEAR)) {
             return format("yyyy-MM-dd", millis);
         }
