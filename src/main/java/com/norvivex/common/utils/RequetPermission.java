@@ -90,8 +90,8 @@ public class RequetPermission {
     }
 
     /**
-     * onPermissionGranted runs once for every permission already held, so the callback can fire
-     * several times in one call. If any permission is missing, the whole array is requested again.
+     * onPermissionGranted runs once when every permission is already held. If any permission is
+     * missing, the whole array is requested again.
      * The request goes through the fragment when there is one, so the fragment's own result method
      * receives it.
      */
@@ -99,13 +99,13 @@ public class RequetPermission {
         List<String> permissionDeniedList = new ArrayList<>();
         for (String permission : permissions) {
             int permissionCheck = ContextCompat.checkSelfPermission(type.getActivity(), permission);
-            if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
-                onPermissionGranted();
-            } else {
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 permissionDeniedList.add(permission);
             }
         }
-        if (!permissionDeniedList.isEmpty()) {
+        if (permissionDeniedList.isEmpty()) {
+            onPermissionGranted();
+        } else {
             //onRequestPermissionsResult(int, String[], int[]) 权限回调结果
             if (type.getFragment() != null) {
                 type.getFragment().requestPermissions(permissions, code);
@@ -119,15 +119,19 @@ public class RequetPermission {
 
     /**
      * Only REQUEST_CODE_PERMISSION_LOCATION is handled. An empty result array, as from a cancelled
-     * request, does nothing. Otherwise the callback fires once per granted entry.
+     * request, does nothing. Otherwise the callback fires once when every entry is granted.
      */
     public void onPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {//权限返回码 ，权限名字字符串集合，权限对应结果码集合
         if (requestCode == REQUEST_CODE_PERMISSION_LOCATION && grantResults.length > 0) {
             //If request is cancelled, the result arrays are empty.
+            boolean allGranted = true;
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {//权限同意
-                    onPermissionGranted();
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {//权限拒绝
+                    allGranted = false;
                 }
+            }
+            if (allGranted) {//权限同意
+                onPermissionGranted();
             }
         }
 
