@@ -155,6 +155,10 @@ public class RollViewPager extends ViewPager {
             if (timerTask != null) {
                 timerTask.cancel();
             }
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
             handler2.removeMessages(0);
             handler2.removeMessages(1);
         } catch (Exception e) {
