@@ -3,6 +3,7 @@ package com.kh.shopmerchants.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
@@ -166,7 +167,7 @@ public class SeachOrderActivity extends BaseActivity implements TextWatcher, OnR
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Reads the page info of the most recent successful response.
-        boolean isHasNextPage = orderEcommendNewBean.getData().getPageInfo().isHasNextPage();
+        boolean isHasNextPage = orderEcommendNewBean != null && orderEcommendNewBean.getData().getPageInfo().isHasNextPage();
         if (isHasNextPage) {
             page++;
             searchPost();
@@ -271,9 +272,9 @@ public class SeachOrderActivity extends BaseActivity implements TextWatcher, OnR
         // Re-enables load-more, which may have been switched off for an earlier query.
         ssFresh.setNoMoreData(false);
         // Example: page 2 with the text "abc" gives
-        // "/sm-order/orderssearch?pageNum=2&pageSize=10&keywords=abc".
+        // "/sm-order/orderssearch?pageNum=2&pageSize=10&keywords=abc"; the text is URL-encoded.
         String url = "/sm-order/orderssearch?pageNum=" + page + "&pageSize=10&keywords="
-                + TextsUtils.getTexts(flAutoSearch);
+                + Uri.encode(TextsUtils.getTexts(flAutoSearch));
         HttpUtils.useGet(this, url, true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String result) {
@@ -291,8 +292,12 @@ public class SeachOrderActivity extends BaseActivity implements TextWatcher, OnR
                         //设置适配器
                         orderHistoryAllAdapter.setCompanyBeans(dateList);
                     } else {
-                        // A non-1 code leaves the list unchanged and shows no message.
+                        // A non-1 code leaves the list unchanged and shows no message; a failed
+                        // load-more gives its page back.
                         FailureBean bean = JsonParseUtil.jsonToBeen(result, FailureBean.class);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 }
             }
@@ -396,6 +401,7 @@ public class SeachOrderActivity extends BaseActivity implements TextWatcher, OnR
                         onRefresh(null);
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast(bean.getMessage());
                     }
                 }
             }
@@ -454,10 +460,11 @@ public class SeachOrderActivity extends BaseActivity implements TextWatcher, OnR
     /**
      * The editor action searches indirectly. It resets sort state and selects tab 0, which runs
      * onTabSelected, or onTabReselected if tab 0 was already selected. Either one toggles sort
-     * once and refreshes. Returning true consumes the action.
+     * once and refreshes. A key's up event is ignored. Returning true consumes the action.
      */
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
         sort = 1;
         sortStr = ConstantStr.getName(0);
         flTab.getTabAt(0).select();
