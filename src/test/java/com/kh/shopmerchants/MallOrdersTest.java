@@ -330,6 +330,13 @@ public class MallOrdersTest {
 
     @Test
     public void searchFindsOrdersKeepsTheWordAndActs() {
+        // pulled up before any search reply: no next page, and no crash
+        tap(promote().getView().findViewById(R.id.home_order_seach));
+        Activity typed = Robolectric.buildActivity(SeachMallOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        type(typed.getWindow().getDecorView(), R.id.fl_auto_search, "李明");
+        pull(typed.findViewById(R.id.ss_fresh), -400);
+        assertEquals("没有更多", toast());
+
         Activity search = search("李明");
         waitFor(() -> count(search) == 6);
         assertEquals(Arrays.asList(1011, 1006, 1025, 1020, 1001, 1015), ids(search));

@@ -581,6 +581,7 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
         //实现搜索操作
         sort = 1;
         sortStr = ConstantStr.getName(0);
@@ -618,6 +619,7 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
                         searchPost();
                     } else {
                         FailureBean failureBean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast("上传物流信息失败");
                     }
                 }
             }
@@ -643,6 +645,7 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
                         allOrderListGroupAdapter.onLoad(data);
                     } else {
                         FailureBean failureBean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast("操作失败");
                     }
                 }
             }
@@ -667,6 +670,7 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
                         allOrderListGroupAdapter.onLoad(data);
                     } else {
                         FailureBean failureBean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast("操作失败");
                     }
                 }
             }
@@ -693,6 +697,7 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
                         allOrderListGroupAdapter.onLoad(data);
                     } else {
                         FailureBean failureBean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast("操作失败");
                     }
                 }
             }
@@ -823,10 +828,9 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
             images.add(i, result.getImages().get(i));
         }
         // New images were inserted at the front, so once the total passes three the loop drops the
-        // older entries from the end. Example: two earlier images plus two new ones makes four,
-        // temp is 2, and the two older ones are removed, leaving only the new pair.
+        // oldest entries from the end, keeping three.
         if (images.size() > 3) {
-            int temp = images.size() - result.getImages().size();
+            int temp = images.size() - 3;
             for (int i = 0; i < temp; i++) {
                 images.remove(images.size() - 1);
             }
