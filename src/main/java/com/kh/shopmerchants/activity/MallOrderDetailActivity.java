@@ -517,6 +517,7 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
                         finish();
                     } else {
                         FailureBean failureBean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast("操作失败");
                     }
                 }
 
@@ -539,6 +540,7 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
                         finish();
                     } else {
                         FailureBean failureBean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast("操作失败");
                     }
                 }
             }
@@ -588,8 +590,11 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
 
     // Shows the uploaded images and handles adding and deleting them
     public void defaultImg(final List<String> list) {
-        // tvPhoneView must be assigned before the first upload completes, because this method
-        // dereferences it.
+        // tvPhoneView is assigned when the shipping dialog opens; once the screen is gone there is
+        // nothing to show.
+        if (tvPhoneView == null) {
+            return;
+        }
         tvPhoneView.setList(list, this);
         tvPhoneView.setClick(new PhotoView4.Click() {
             @Override
@@ -780,6 +785,9 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
     @Override
     protected void onDestroy() {
         takePhoto = null;
+        customHelper = null;
+        tvPhoneView = null;
+        invokeParam = null;
         super.onDestroy();
     }
 }
