@@ -244,6 +244,9 @@ public class MainActivity extends BaseActivity implements BottomBar.OnItemListen
      * and deleting an entry rebuilds foodImg.
      */
     public void defaultImg(final List<String> list) {
+        if (tvPhoneView == null) {
+            return;
+        }
         tvPhoneView.setList(list, MainActivity.this);
         tvPhoneView.setClick(new PhotoView4.Click() {
             @Override
@@ -325,6 +328,9 @@ public class MainActivity extends BaseActivity implements BottomBar.OnItemListen
     protected void onDestroy() {
         super.onDestroy();
         takePhoto = null;
+        customHelper = null;
+        tvPhoneView = null;
+        invokeParam = null;
     }
 
     @Override
@@ -367,10 +373,9 @@ public class MainActivity extends BaseActivity implements BottomBar.OnItemListen
         for (int index = 0; index < result.getImages().size(); index++) {
             images.add(index,result.getImages().get(index));
         }
-        // Once the total exceeds 3, as many items are dropped from the end as there were before.
-        // For example, 2 old plus 2 new gives 4, so j is 2 and only the 2 new images remain.
+        // Once the total exceeds 3, the oldest items are dropped from the end, keeping 3.
         if (images.size()>3){
-            int j=images.size()-result.getImages().size();
+            int j=images.size()-3;
             for (int i=0;i<j;i++){
                 images.remove(images.size()-1);
             }
