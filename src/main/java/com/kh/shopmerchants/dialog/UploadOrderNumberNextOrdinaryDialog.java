@@ -38,8 +38,8 @@ public class UploadOrderNumberNextOrdinaryDialog extends Dialog {
      * Static fields that point at this dialog's input fields. They are replaced each time a dialog
      * is created.
      */
-    public static EditText dialogOrderInoutNumberPhone;
-    public static EditText dialogOrderInputNumberNext;
+    public EditText dialogOrderInoutNumberPhone;
+    public EditText dialogOrderInputNumberNext;
     private ImageView deletImage;
     TextView dialogOrderUpNumberNext;
     ImageView dialogOrderUpNumberDelet;
