@@ -91,11 +91,15 @@ public class UpdateAdministratorlSettingActivity extends BaseActivity {
                     adminRoleListDialog.setItemListener(new AdminRoleListDialog.DetailSpecificationListener() {
                         @Override
                         public void ItemListClick(AdminRoleBean.DataBean dataBean) {
+                            adminRoleListDialog.dismiss();
+                            // An empty role list hands back no role; the loaded one then stays.
+                            if (dataBean == null) {
+                                return;
+                            }
                             getDataBean = dataBean;
                             // A picked role replaces the roleId loaded from the server; the label
                             // is also set because the save check tests the label text, not roleId.
                             roleId = getDataBean.getShopAdminRoleId();
-                            adminRoleListDialog.dismiss();
                             updateAdminRole.setText(dataBean.getShopAdminRoleName());
                         }
                     });
