@@ -244,8 +244,13 @@ public class AddFlashSendActivity extends BaseActivity {
                                 Uiutils.showToast("请输入折扣参与总数量");
                                 return;
                             }
-                            inputDiscount = Double.parseDouble(addFlashProductDiscount.getText().toString());
-                            inputDiscountNumber = Double.parseDouble(addFlashProductDiscountNumber.getText().toString());
+                            try {
+                                inputDiscount = Double.parseDouble(addFlashProductDiscount.getText().toString());
+                                inputDiscountNumber = Double.parseDouble(addFlashProductDiscountNumber.getText().toString());
+                            } catch (NumberFormatException e) {
+                                Uiutils.showToast("请输入折扣");
+                                return;
+                            }
 
                             if (addFlashProductPurchasingCb.isChecked()) {
                                 if (TextUtils.isEmpty(addFlashProductPurchasingEach.getText().toString())) {

@@ -219,9 +219,14 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
             public void afterTextChanged(Editable editable) {
                 final String  getPrice =editable.toString();
                 if (!TextUtils.isEmpty(getPrice)){
-                    // Unlike the price watcher, this parse is not inside a try, so rejected input
-                    // propagates out of afterTextChanged.
-                    double getInPrice =Double.valueOf(getPrice) ;
+                    // As in the price watcher, input that Double.valueOf rejects, such as ".",
+                    // leaves the row's stored values unchanged.
+                    double getInPrice;
+                    try {
+                        getInPrice = Double.valueOf(getPrice);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 //                    采购运费
                     selectgetDate.get(position).setFreight( getInPrice );
 //                    采购应付金额
