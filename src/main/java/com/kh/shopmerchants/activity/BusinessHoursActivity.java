@@ -60,6 +60,9 @@ public class BusinessHoursActivity extends BaseActivity {
         Intent intent = getIntent();
         getShopId = intent.getIntExtra("shopId", -1);
         shopBusinessTime = intent.getStringExtra("shopTime");
+        if (shopBusinessTime == null) {
+            shopBusinessTime = "-";
+        }
         // The split happens at the last '-'. The start is everything before it and the end is
         // everything after it.
         businessHoursStartTime.setText(shopBusinessTime.subSequence(0, shopBusinessTime.lastIndexOf("-")));
