@@ -182,7 +182,7 @@ public class FlashOrdersTest {
         tap(page(OrderEcommendedNewFragment.class), 1001, R.id.item_order_ecommended_makesure);
         waitFor(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
         int toasts = ShadowToast.shownToastCount();
-        // the history row still shows 1001 waiting: accepting again is refused and changes nothing
+        // the history row still shows 1001 waiting: accepting again is refused, says why and changes nothing
         tap(all, 1001, R.id.item_order_ecommended_makesure);
         // "打印订单" on an order to ship posts refuseToSend, which the server refuses for status 2
         tap(all, 1004, R.id.item_order_ecommended_cancel);
@@ -190,8 +190,9 @@ public class FlashOrdersTest {
         waitFor(() -> order(1003).get("orderStatus").getAsInt() == 3);
         // the reload after an action starts again at page 1
         waitFor(() -> count(all) == 10 && labels(all, 2, 5).equals("待出货|待出货|待配送"));
-        assertEquals("出货成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 3);
+        assertTrue(ShadowToast.showedToast("该订单不是待接单状态，不能接单") && ShadowToast.showedToast("该订单不是待接单状态，不能拒绝")
+                && ShadowToast.showedToast("出货成功"));
         assertEquals(2, order(1004).get("orderStatus").getAsInt());
         tap(all, 1002, R.id.item_order_ecommended_cancel);
         waitFor(() -> order(1002).get("orderStatus").getAsInt() == 1);
@@ -232,7 +233,8 @@ public class FlashOrdersTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.window_attribute_save).performClick();
         pull(all, 400);
         waitFor(() -> count(all) == 4 && text(row(all, ids(all).indexOf(1015)), R.id.item_order_on_going_rider_take_food).equals("已拒绝"));
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals("该售后申请已处理", ShadowToast.getTextOfLatestToast());
         assertEquals(70, order(1015).get("afterSaleStatus").getAsInt());
     }
 

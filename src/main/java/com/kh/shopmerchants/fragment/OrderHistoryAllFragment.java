@@ -353,6 +353,7 @@ public class OrderHistoryAllFragment extends ViewPagerFragment {
                         getOrderListDate(OrderHistoryFragment.getDate);
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast(bean.getMessage());
                     }
                 }
             }
@@ -377,6 +378,7 @@ public class OrderHistoryAllFragment extends ViewPagerFragment {
                         getOrderListDate(OrderHistoryFragment.getDate);
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast(bean.getMessage());
                     }
                 }
             }
@@ -401,6 +403,7 @@ public class OrderHistoryAllFragment extends ViewPagerFragment {
                         getOrderListDate(OrderHistoryFragment.getDate);
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast(bean.getMessage());
                     }
                 }
             }
@@ -427,6 +430,7 @@ public class OrderHistoryAllFragment extends ViewPagerFragment {
 
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast(bean.getMessage());
                     }
                 }
             }
@@ -452,6 +456,7 @@ public class OrderHistoryAllFragment extends ViewPagerFragment {
                         orderHistoryAllAdapter.setCompanyBeans(dateList);
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        Uiutils.showToast(bean.getMessage());
                     }
                 }
             }
