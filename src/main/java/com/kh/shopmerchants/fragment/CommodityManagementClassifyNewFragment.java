@@ -145,7 +145,6 @@ public class CommodityManagementClassifyNewFragment extends Fragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
-                dateList.clear();
                 getShopClassifyList();
             }
         });
@@ -364,9 +363,10 @@ public class CommodityManagementClassifyNewFragment extends Fragment {
                 if (!TextUtils.isEmpty(json)) {
                     if (JsonParseUtil.jsonToBeenGetCode(json) == 1) {
                         commodityManagementClassifyLeftBean = JsonParseUtil.jsonToBeen(json, CommodityManagementClassifyProductListBean.class);
-                        // Responses are appended to dateList. Every caller that wants a fresh
-                        // first page must set pageNum to 1 and clear dateList before calling, or
-                        // rows repeat.
+                        // Page 1 replaces the list and later pages are appended to it.
+                        if (pageNum == 1) {
+                            dateList.clear();
+                        }
                         dateList.addAll(commodityManagementClassifyLeftBean.getData().getList());
                         commodityManagementClassifyRightAdapter.setCompanyBeans(dateList);
                     } else {
@@ -430,8 +430,8 @@ public class CommodityManagementClassifyNewFragment extends Fragment {
     }
 
     /**
-     * On success the row is removed locally without refetching. Later pages keep their offsets
-     * until the next refresh.
+     * On success the row is removed locally right away, then the list reloads from page 1 so
+     * later pages line up with the server's shifted pages.
      */
     private void makeDelet(final CommodityManagementClassifyProductListBean.DataBean.ListBean dataBean) {
         HttpParams httpParams = new HttpParams();
@@ -448,6 +448,8 @@ public class CommodityManagementClassifyNewFragment extends Fragment {
                         // same element.
                         dateList.remove(dataBean);
                         commodityManagementClassifyRightAdapter.setCompanyBeans(dateList);
+                        pageNum = 1;
+                        getShopClassifyList();
                     } else {
                         FailureBean successBean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
                         Uiutils.showToast(successBean.getMessage());

@@ -156,10 +156,9 @@ public class CommodityManagementClassifyNewFragment2 extends Fragment {
         smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Responses append to dateList, so the page number and the list must both be reset
-                // before the request, or old rows would stay ahead of page 1.
+                // Page 1 makes the reply replace the list instead of being appended to it, so
+                // the loaded rows stay until a reply arrives.
                 pageNum = 1;
-                dateList.clear();
                 getShopClassifyList2();
             }
         });
@@ -393,6 +392,9 @@ public class CommodityManagementClassifyNewFragment2 extends Fragment {
                 if (!TextUtils.isEmpty(json)) {
                     if (JsonParseUtil.jsonToBeenGetCode(json) == 1) {
                         commodityManagementClassifyLeftBean = JsonParseUtil.jsonToBeen(json, CommodityManagementClassifyProductListBean.class);
+                        if (pageNum == 1) {
+                            dateList.clear();
+                        }
                         dateList.addAll(commodityManagementClassifyLeftBean.getData().getList());
                         commodityManagementClassifyRightAdapter.setCompanyBeans(dateList);
                     } else {
@@ -478,10 +480,12 @@ public class CommodityManagementClassifyNewFragment2 extends Fragment {
                     if (JsonParseUtil.jsonToBeenGetCode(json) == 1) {
                         SuccessBean successBean = JsonParseUtil.jsonToBeen(json, SuccessBean.class);
                         Uiutils.showToast(successBean.getMessage());
-                        // A successful delete removes the row locally without refetching, and
-                        // pageNum stays where it was.
+                        // A successful delete removes the row locally right away, then reloads
+                        // from page 1 so later pages line up with the server's shifted pages.
                         dateList.remove(dataBean);
                         commodityManagementClassifyRightAdapter.setCompanyBeans(dateList);
+                        pageNum = 1;
+                        getShopClassifyList2();
                     } else {
                         FailureBean successBean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
                         Uiutils.showToast(successBean.getMessage());

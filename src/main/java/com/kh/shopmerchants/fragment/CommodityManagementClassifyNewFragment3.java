@@ -139,10 +139,9 @@ public class CommodityManagementClassifyNewFragment3 extends Fragment {
         smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A pull-to-refresh starts over from page 1. The list is emptied first because
-                // responses append.
+                // A pull-to-refresh starts over from page 1. The page-1 reply replaces the list,
+                // so the loaded rows stay until a reply arrives.
                 pageNum = 1;
-                dateList.clear();
                 getShopClassifyList3();
             }
         });
@@ -357,10 +356,11 @@ public class CommodityManagementClassifyNewFragment3 extends Fragment {
                 if (!TextUtils.isEmpty(json)) {
                     if (JsonParseUtil.jsonToBeenGetCode(json) == 1) {
                         commodityManagementClassifyLeftBean = JsonParseUtil.jsonToBeen(json, CommodityManagementClassifyProductListBean.class);
-                        // Results are appended, not replaced. Every caller that starts again at
-                        // page 1 must clear dateList first, or the old rows stay above the new
-                        // ones. With pageSize 10, after pages 1 to 3 the list holds up to 30
-                        // items.
+                        // Page 1 replaces the list and later pages are appended to it. With
+                        // pageSize 10, after pages 1 to 3 the list holds up to 30 items.
+                        if (pageNum == 1) {
+                            dateList.clear();
+                        }
                         dateList.addAll(commodityManagementClassifyLeftBean.getData().getList());
                         commodityManagementClassifyRightAdapter.setCompanyBeans(dateList);
                         commodityManagementClassifyRightAdapter.notifyDataSetChanged();
@@ -451,11 +451,12 @@ public class CommodityManagementClassifyNewFragment3 extends Fragment {
                     if (JsonParseUtil.jsonToBeenGetCode(json) == 1) {
                         SuccessBean successBean = JsonParseUtil.jsonToBeen(json, SuccessBean.class);
                         Uiutils.showToast(successBean.getMessage());
-                        // A successful delete removes the row locally without reloading. pageNum
-                        // is unchanged, so the next load-more continues from the current server
-                        // page.
+                        // A successful delete removes the row locally right away, then reloads
+                        // from page 1 so later pages line up with the server's shifted pages.
                         dateList.remove(dataBean);
                         commodityManagementClassifyRightAdapter.setCompanyBeans(dateList);
+                        pageNum = 1;
+                        getShopClassifyList3();
                     } else {
                         FailureBean successBean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
                         Uiutils.showToast(successBean.getMessage());
@@ -534,7 +535,7 @@ public class CommodityManagementClassifyNewFragment3 extends Fragment {
         LogUtil.e(getKeys + "=========msgToSend==============");
         if (getKeys != null && getKeys != null) {
             LogUtil.e(getKeys + "=========msgToSend==============");
-            // A new search starts again at page 1 with an empty list, because responses append.
+            // A new search starts again at page 1 with an empty list.
             pageNum = 1;
             if (dateList != null && dateList.size() > 0) {
                 dateList.clear();

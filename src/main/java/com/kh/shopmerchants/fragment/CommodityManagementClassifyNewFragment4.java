@@ -407,7 +407,10 @@ public class CommodityManagementClassifyNewFragment4 extends Fragment implements
 
                         SuccessBean successBean = JsonParseUtil.jsonToBeen(json, SuccessBean.class);
                         Uiutils.showToast(successBean.getMessage());
-                        // Reloads from page 1, because the server pages shift after a deletion.
+                        // Removes the clicked bean locally right away, then reloads from page 1,
+                        // because the server pages shift after a deletion.
+                        dateList.remove(dataBean);
+                        commodityManagementClassifyRightAdapter.setCompanyBeans(dateList);
                         pageNum = 1;
                         dateList.clear();
                         getShopClassifyList();
