@@ -96,7 +96,6 @@ public class AllMessageFragment extends ViewPagerFragment {
             // already made.
             if (isHttpType) {
                 pageNumber = 1;
-                data.clear();
                 getDate();
             }
         } else {
@@ -115,12 +114,9 @@ public class AllMessageFragment extends ViewPagerFragment {
         srFresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh starts over from page 1 and empties the list, because getDate appends
-                // rather than replaces.
+                // Refresh starts over from page 1, whose reply replaces the list, so the loaded
+                // rows stay until a reply arrives.
                 pageNumber = 1;
-                if (data != null && data.size() > 0) {
-                    data.clear();
-                }
                 getDate();
             }
         });
@@ -166,8 +162,10 @@ public class AllMessageFragment extends ViewPagerFragment {
                         srFresh.finishRefresh();
                         srFresh.finishLoadMore();
                         messaeListBean = JsonParseUtil.jsonToBeen(json, MessaeListBean.class);
-                        // Results are appended, so every caller that wants a fresh list clears
-                        // data first.
+                        // Page 1 replaces the list and later pages are appended to it.
+                        if (pageNumber == 1) {
+                            data.clear();
+                        }
                         data.addAll(messaeListBean.getData().getList());
                         messageListAdapter.setCompanyBeans(data);
                     } else {
@@ -191,10 +189,9 @@ public class AllMessageFragment extends ViewPagerFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void imMsgMain(MsgConversationCountBean.DataBean.ListBean msgToSend) {
         if (msgToSend != null && msgToSend.getMsgContext() != null) {
-            // Any incoming message with content clears the list and fetches it again.
+            // Any incoming message with content fetches the list again from page 1.
             isHttpType = false;
             pageNumber = 1;
-            data.clear();
             getDate();
         }
     }
