@@ -261,6 +261,9 @@ public class OrderEcommendedNewFragment extends ViewPagerFragment {
                         orderEcommendedNewAdapter.setCompanyBeans(dateList);
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 }
             }

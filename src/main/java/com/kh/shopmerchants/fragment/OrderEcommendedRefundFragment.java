@@ -310,6 +310,9 @@ public class OrderEcommendedRefundFragment extends ViewPagerFragment {
                                 }
                             } else {
                                 FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                                if (pageNum > 1) {
+                                    pageNum--;
+                                }
                                 Uiutils.showToast("获取数据失败");
                             }
                         }

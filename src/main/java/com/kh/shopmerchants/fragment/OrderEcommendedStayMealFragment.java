@@ -281,10 +281,11 @@ public class OrderEcommendedStayMealFragment extends ViewPagerFragment {
 
                     SuccessBean successBean = JsonParseUtil.jsonToBeen(json, SuccessBean.class);
                     Uiutils.showToast(successBean.getMessage());
-                    // The shipped order is removed locally instead of reloading. This relies on
-                    // the clicked object being the one held in dateList.
-                    dateList.remove(companyBean);
-                    orderHistoryAllAdapter.setCompanyBeans(dateList);
+                    // The shipped order leaves this list on the server, so the whole list
+                    // reloads from page 1 and later pages line up with the server's.
+                    pageNum = 1;
+                    dateList.clear();
+                    getOrderListDate();
 
                 } else {
                     FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);

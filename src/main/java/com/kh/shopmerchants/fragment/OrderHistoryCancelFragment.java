@@ -72,7 +72,7 @@ public class OrderHistoryCancelFragment extends ViewPagerFragment {
      * The page number starts at 1 and is reset to 1 whenever dateList is cleared. With pageSize
      * 10, page 3 holds items 21 to 30.
      */
-    private int pageNum = 1;//起始页
+    public int pageNum = 1;//起始页
     /**
      * False until the fragment is first shown through onHiddenChanged(false). Until then onResume
      * does not reload.
@@ -232,6 +232,9 @@ public class OrderHistoryCancelFragment extends ViewPagerFragment {
 
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
 
                     }
                 }

@@ -152,6 +152,7 @@ public class OrderHistoryFragment extends Fragment {
                             orderHistoryAllFragment.dateList.clear();
                             orderHistoryAllFragment.getOrderListDate(getDate);
                         } else {
+                            orderHistoryCancelFragment.pageNum = 1;
                             orderHistoryCancelFragment.dateList.clear();
                             orderHistoryCancelFragment.getOrderListDate(getDate);
                         }
