@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.jaeger.library.StatusBarUtil;
 import com.kh.shopmerchants.R;
@@ -66,13 +67,14 @@ public class HomeMessageFragment extends Fragment {
     private ArrayList<ViewPagerFragment> list;
 
     private View view;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_home_message, container, false);
         // Binding has to happen before initDeta(), which touches the bound views straight away.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initDeta();
         return view;
     }
@@ -210,6 +212,7 @@ public class HomeMessageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
 

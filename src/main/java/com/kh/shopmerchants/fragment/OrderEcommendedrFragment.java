@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.jaeger.library.StatusBarUtil;
 import com.kh.shopmerchants.R;
@@ -37,6 +38,7 @@ public class OrderEcommendedrFragment extends Fragment {
     @BindView(R.id.spell_group_tab)
     TabLayout spellGroupTab;
     private View view;
+    private Unbinder unbinder;
     private TabLayoutFragmentPageAdapter mFragmentPageAdapter;
     private OrderEcommendedrFragment orderEcommendedrFragment;
     private OrderEcommendedNewFragment orderEcommendedNewFragment;
@@ -48,7 +50,7 @@ public class OrderEcommendedrFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_order_ecommended, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initDeta();
 
         return view;
@@ -133,6 +135,7 @@ public class OrderEcommendedrFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     private void intentLogin() {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.jaeger.library.StatusBarUtil;
 import com.kh.shopmerchants.R;
@@ -56,6 +57,7 @@ public class OrderHistoryFragment extends Fragment {
     TextView historyDate;
 
     private View view;
+    private Unbinder unbinder;
     private ArrayList<ViewPagerFragment> list;
     private OrderHistoryAllFragment orderHistoryAllFragment;
     private OrderHistoryCancelFragment orderHistoryCancelFragment;
@@ -68,7 +70,7 @@ public class OrderHistoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_order_history, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Set before initDeta creates the child pages, since they read it on their first load.
         getDate = DateUtil.getSystemDateYMD();
@@ -213,6 +215,7 @@ public class OrderHistoryFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     /**
