@@ -134,6 +134,7 @@ public class AllOrderListGroupAdapter extends RecyclerViewEmpty<AllOrderListGrou
             holder.itemOrderChangeOrder.setVisibility(View.GONE);
             holder.itemOrderDeletOrder.setVisibility(View.VISIBLE);
             holder.itemOrderDeletOrder.setText("去发货");
+            holder.itemOrderStateCaozuoOrder.setVisibility(View.GONE);
 
         }else if (lChild.getOrderStatus()==3){//待发货
             holder.itemOrderOrderState.setText("待发货");

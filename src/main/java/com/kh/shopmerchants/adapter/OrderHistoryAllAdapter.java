@@ -81,9 +81,11 @@ public class OrderHistoryAllAdapter extends RecyclerView.Adapter<OrderHistoryAll
 
         LogUtil.e(companyBean.getOrderStatus() + "==========OrderStatus===========" + position + "============" + companyBean.getAfterSaleStatus());
         // A non-zero after-sale status takes precedence, and orderStatus is then not consulted at
-        // all. Each branch sets only the views it names, so any view it leaves alone keeps what
-        // the previous binding of this recycled holder set. Codes not listed here change nothing
-        // in this block.
+        // all. The action row starts hidden and the branches that offer actions show it. Apart
+        // from that, each branch sets only the views it names, so any view it leaves alone keeps
+        // what the previous binding of this recycled holder set. Codes not listed here change
+        // nothing else in this block.
+        holder.itemOrderEcommendedLinear.setVisibility(View.GONE);
         if (companyBean.getAfterSaleStatus() == 0) {
             if (companyBean.getOrderStatus() == 0) {
                 holder.itemOrderOnGoingRiderTakeFood.setText("待付款");
@@ -165,6 +167,8 @@ public class OrderHistoryAllAdapter extends RecyclerView.Adapter<OrderHistoryAll
                 holder.itemOrderOnGoingRiderReceivingTime.setTextColor(mContext.getResources().getColor(R.color.color333333));
                 holder.itemOrderEcommendedMakesure.setText("接单");
                 holder.itemOrderEcommendedCancel.setText("拒绝接单");
+                holder.itemOrderEcommendedCancel.setBackgroundResource(R.drawable.bg_gay_r5);
+                holder.itemOrderEcommendedCancel.setTextColor(mContext.getResources().getColor(R.color.color333333));
                 holder.itemOrderOnGoingRiderReceivingTimeLinear.setVisibility(View.GONE);
             }
         } else if (companyBean.getAfterSaleStatus() == 1) {
