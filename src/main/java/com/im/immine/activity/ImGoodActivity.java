@@ -240,12 +240,12 @@ public class ImGoodActivity extends BaseActivity implements TextView.OnEditorAct
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Empty text hides the clear icon and calls hintKbTwo on the search field.
+        // Empty text hides the clear icon and calls hideKeyboard on the search field.
         if (!TextsUtils.isEmpty(s.toString())) {
             ivDeletes.setVisibility(View.VISIBLE);
         }else {
             ivDeletes.setVisibility(View.GONE);
-            InputMethodUtils.hintKbTwo(ImGoodActivity.this,flAutoSearch);
+            InputMethodUtils.hideKeyboard(ImGoodActivity.this,flAutoSearch);
         }
     }
 

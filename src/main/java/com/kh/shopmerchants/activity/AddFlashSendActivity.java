@@ -185,8 +185,8 @@ public class AddFlashSendActivity extends BaseActivity {
         AddFlashProductSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Everything below runs only when isFastClick() returns true.
-                if (OrdinaryUtil.isFastClick()) {
+                // Everything below runs only when isClickAllowed() returns true.
+                if (OrdinaryUtil.isClickAllowed()) {
 
                     // The label is checked rather than mallCategoryId. Both are set together in
                     // onActivityResult.

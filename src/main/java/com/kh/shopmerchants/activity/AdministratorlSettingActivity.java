@@ -104,7 +104,7 @@ public class AdministratorlSettingActivity extends BaseActivity {
         });
 
         adminAddBtn.setOnClickListener(view -> {
-            if (OrdinaryUtil.isFastClick()) {
+            if (OrdinaryUtil.isClickAllowed()) {
                 isHttp=true;
                 // The add button opens the edit screen with no entry; an item click passes the
                 // tapped one.
@@ -116,7 +116,7 @@ public class AdministratorlSettingActivity extends BaseActivity {
         adminListAdapter.setOnItemClickListener(new AdminListAdapter.OnItemClickListener() {
             @Override
             public void onClick(View v, AdminRuleListBean.DataBean.PageInfoBean.ListBean dataBean, int postion) {
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
                     isHttp=true;
                     UpdateAdministratorlSettingActivity.start(AdministratorlSettingActivity.this,dataBean);
                 }

@@ -114,7 +114,7 @@ public class BindAlipayActivity extends BaseActivity {
                         if (JsonParseUtil.jsonToBeenGetCode(json) == 1) {
                             RegisGetCodeBean regisBean = JsonParseUtil.jsonToBeen(json, RegisGetCodeBean.class);
                             // The countdown starts only after the server returns code 1.
-                            timer1();
+                            startCodeCountdown();
                             Uiutils.showToast(regisBean.getMessage());
                         } else {
                             FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
@@ -172,13 +172,13 @@ public class BindAlipayActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // A 120000 ms countdown ticking every 1000 ms, so 120 s, runs on the get-code button. A
-        // single one is made on the first resume and kept, and timer1 starts it.
+        // single one is made on the first resume and kept, and startCodeCountdown starts it.
         if (timeCount == null) {
             timeCount = new TimeCount(this, bindAlipayGetCode, 120000, 1000);
         }
     }
 
-    private void timer1() {
+    private void startCodeCountdown() {
         if (timeCount != null) {
             timeCount.start();
         }

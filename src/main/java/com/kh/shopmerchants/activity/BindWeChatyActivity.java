@@ -137,7 +137,7 @@ public class BindWeChatyActivity extends BaseActivity {
                     // countdown start, so a failed send starts no countdown.
                     if (i == 1) {
                         RegisGetCodeBean regisBean = JsonParseUtil.jsonToBeen(json, RegisGetCodeBean.class);
-                        timer1();
+                        startCodeCountdown();
                         Uiutils.showToast(regisBean.getMessage());
                     } else {
                         FailureBean bean = JsonParseUtil.jsonToBeen(json, FailureBean.class);
@@ -188,7 +188,7 @@ public class BindWeChatyActivity extends BaseActivity {
     /**
      * The countdown starts only if onResume has already created timeCount.
      */
-    private void timer1() {
+    private void startCodeCountdown() {
         //验证码
         if (timeCount != null) {
             timeCount.start();

@@ -78,9 +78,9 @@ public class BusinessHoursActivity extends BaseActivity {
         businessHoursMakesure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The save runs only when isFastClick returns true. Otherwise the click is
+                // The save runs only when isClickAllowed returns true. Otherwise the click is
                 // ignored.
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
                     long getStarTime = DateUtil.getStringToDateMM(startTime);
                     long getEndTime = DateUtil.getStringToDateMM(endTime);
                     // Equal start and end pass. Only an end strictly earlier than the start is

@@ -100,7 +100,7 @@ public class CommodityManagementActivity extends BaseActivity {
         classificationManagement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
                     // Set before leaving, so the counts and categories reload on return.
                     isHttp1=isHttp=true;
                     Intent intent = new Intent();
@@ -113,7 +113,7 @@ public class CommodityManagementActivity extends BaseActivity {
         newManagement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
                     isHttp1=isHttp=true;
                     LogUtil.e(isHttp1+"==========isHttp====onClick====");
                     CommodityManagementEditActivity.start(CommodityManagementActivity.this, 0, 1);

@@ -226,7 +226,7 @@ public class CommodityManagementEditActivity extends BaseActivity implements Tak
             commodityManagementPackageDialog.show();
         });
         commditySave.setOnClickListener(v -> {
-            if (OrdinaryUtil.isFastClick() && isEmpet()) {
+            if (OrdinaryUtil.isClickAllowed() && checkInputs()) {
                 saveProduct();
             }
         });
@@ -362,7 +362,7 @@ public class CommodityManagementEditActivity extends BaseActivity implements Tak
     /**
      * Shows a toast for the first missing value and returns false, else true.
      */
-    private boolean isEmpet() {
+    private boolean checkInputs() {
         if (TextUtils.isEmpty(commodityManagementName.getText().toString().trim())) {
             Uiutils.showToast("请输入商品名称");
             return false;

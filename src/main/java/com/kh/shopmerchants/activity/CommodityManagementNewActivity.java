@@ -135,7 +135,7 @@ public class CommodityManagementNewActivity extends BaseActivity {
                 // Only the IME search action triggers a query. Returning false for other actions
                 // leaves the default editor handling in place.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    InputMethodUtils.hintKbTwo(CommodityManagementNewActivity.this, flAutoSearch);
+                    InputMethodUtils.hideKeyboard(CommodityManagementNewActivity.this, flAutoSearch);
                     key = v.getText().toString().trim();
                     getShopClassifyTitle(key, mallCategoryId);
                     return true;
@@ -150,9 +150,9 @@ public class CommodityManagementNewActivity extends BaseActivity {
         newManagement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Continues only when OrdinaryUtil.isFastClick() returns true; any other click is
+                // Continues only when OrdinaryUtil.isClickAllowed() returns true; any other click is
                 // dropped.
-                if (!OrdinaryUtil.isFastClick()) {
+                if (!OrdinaryUtil.isClickAllowed()) {
                     return;
                 }
                 isHttp = true;

@@ -92,8 +92,8 @@ public class FlashClassificationActivity extends BaseActivity {
         flashClassifyAddClassify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the add screen only when OrdinaryUtil.isFastClick() returns true.
-                if (OrdinaryUtil.isFastClick()){
+                // Opens the add screen only when OrdinaryUtil.isClickAllowed() returns true.
+                if (OrdinaryUtil.isClickAllowed()){
                     isHttp = true;
                     FlashClassificationAddActivity.start(FlashClassificationActivity.this, null);
                 }

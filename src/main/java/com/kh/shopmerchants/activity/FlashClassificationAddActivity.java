@@ -97,10 +97,10 @@ public class FlashClassificationAddActivity extends BaseActivity {
         flashClassifyAddSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The && keeps the order. isEmpet fills flashName, flashDescribe and
+                // The && keeps the order. checkInputs fills flashName, flashDescribe and
                 // flashStorting, which the request reads. The request is sent only when
-                // OrdinaryUtil.isFastClick() returned true and all three are non-empty.
-                if (OrdinaryUtil.isFastClick() && isEmpet()) {
+                // OrdinaryUtil.isClickAllowed() returned true and all three are non-empty.
+                if (OrdinaryUtil.isClickAllowed() && checkInputs()) {
                     getShopClassifyList();
                 }
             }
@@ -155,7 +155,7 @@ public class FlashClassificationAddActivity extends BaseActivity {
      * Trims and stores all three inputs, then toasts for the first empty one in the order name,
      * description, sorting. Returns true only if none is empty.
      */
-    public boolean isEmpet() {
+    public boolean checkInputs() {
         flashName = flashClassifyAddName.getText().toString().trim();
         flashDescribe = flashClassifyAddDescribe.getText().toString().trim();
         flashStorting = flashClassifyAddSorting.getText().toString().trim();

@@ -102,7 +102,7 @@ public class FreightSetActivity extends BaseActivity {
                 // Delete goes through a confirmation dialog, and the request is sent only from its
                 // confirm callback.
                 if (view.getId() == R.id.item_freight_delet) {
-                    if (OrdinaryUtil.isFastClick()) {
+                    if (OrdinaryUtil.isClickAllowed()) {
                         CommodityManagementDeleteDialog commodityManagementDeleteDialog = new CommodityManagementDeleteDialog(FreightSetActivity.this, "是否确定删除该运费");
                         commodityManagementDeleteDialog.show();
                         commodityManagementDeleteDialog.setItemListener(new CommodityManagementDeleteDialog.DetailSpecificationListener() {
@@ -116,12 +116,12 @@ public class FreightSetActivity extends BaseActivity {
                 } else if (view.getId() == R.id.item_freight_update) {
                     // The edit button and a tap on the whole row open the same screen with the
                     // tapped item.
-                    if (OrdinaryUtil.isFastClick()) {
+                    if (OrdinaryUtil.isClickAllowed()) {
                         FreightSetAddUpDateActivity.start(FreightSetActivity.this, freightSetBean);
                     }
 
                 } else if (view.getId() == R.id.item_freight_linear) {
-                    if (OrdinaryUtil.isFastClick()) {
+                    if (OrdinaryUtil.isClickAllowed()) {
                         FreightSetAddUpDateActivity.start(FreightSetActivity.this, freightSetBean);
                     }
                 }
@@ -155,7 +155,7 @@ public class FreightSetActivity extends BaseActivity {
         freightSetAddModel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
                     // listBean is never assigned in this class, so the screen opens with null,
                     // unlike the edit paths that pass an item.
                     FreightSetAddUpDateActivity.start(FreightSetActivity.this, listBean);

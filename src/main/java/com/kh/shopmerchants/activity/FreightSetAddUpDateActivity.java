@@ -217,8 +217,8 @@ public class FreightSetAddUpDateActivity extends BaseActivity {
     @Override
     public void initData() {
         freightSetAddMakesure.setOnClickListener(v -> {
-            // isFastClick keeps a quick double tap from posting the template twice.
-            if (OrdinaryUtil.isFastClick()) {
+            // isClickAllowed keeps a quick double tap from posting the template twice.
+            if (OrdinaryUtil.isClickAllowed()) {
 
                 // Joins the codes of ticked areas, e.g. "11" and "12" give "11,12," and then
                 // "11,12" once the last comma is dropped. If nothing is ticked,
@@ -238,9 +238,9 @@ public class FreightSetAddUpDateActivity extends BaseActivity {
                     addressOfServiceIds = null;
                 }
 
-                // isEmpet also copies the form values into the fields passed below, so it must run
+                // checkInputs also copies the form values into the fields passed below, so it must run
                 // before the call.
-                if (isEmpet()) {
+                if (checkInputs()) {
                     setFreightSetAddMakesure(id, name, shopId, type, state, priceWay, address, lastUpdateTime,
                             startNum, startPrice, addNum, addPrice, commitmentTime, areaStartNum,
                             areaStartPrice, areaAddNum, areaAddPrice, addressOfService, addressOfServiceIds);
@@ -309,7 +309,7 @@ public class FreightSetAddUpDateActivity extends BaseActivity {
         // the dialog pick.
         freightSetAddTime.setFocusable(false);
         freightSetAddTime.setOnClickListener(v -> {
-            if (OrdinaryUtil.isFastClick()) {
+            if (OrdinaryUtil.isClickAllowed()) {
                 FreightSetChooseTimeDialog freightSetChooseTimeDialog = new FreightSetChooseTimeDialog(this);
                 freightSetChooseTimeDialog.setItemListener(dataBean -> {
                     commitmentTime = dataBean;
@@ -333,7 +333,7 @@ public class FreightSetAddUpDateActivity extends BaseActivity {
      * Integer.parseInt accepts, or it throws. The area fields are optional: an empty one leaves
      * the member at its earlier value, 0 or null.
      */
-    public boolean isEmpet() {
+    public boolean checkInputs() {
         name = freightSetAddName.getText().toString();
         address = freightSetAddAddress.getText().toString();
 

@@ -406,7 +406,7 @@ public class MainActivity extends BaseActivity implements BottomBar.OnItemListen
             public void onSuccess(String s, Call call, Response response) {
                 if (JsonParseUtil.jsonToBeenGetCode(s) == 1) {
                     UpLoadEvaluationImageBean rpImages = JsonParseUtil.jsonToBeen(s, UpLoadEvaluationImageBean.class);
-                    ArrayList<String> getList = OrdinaryUtil.stringtoInt(rpImages.getData());
+                    ArrayList<String> getList = OrdinaryUtil.stringToArrayList(rpImages.getData());
                     if (rpImages.getCode() == 1 && rpImages.getData() != null) {
                         // A successful upload replaces the whole image list rather than appending
                         // to it.

@@ -75,8 +75,8 @@ public class MallClassificationActivity extends BaseActivity{
 
             @Override
             public void onClick(View view, MallClassificationBean.DataBean.WpBean dataBean, int position) {
-                // A click counts only when isFastClick returns true.
-                if (OrdinaryUtil.isFastClick()) {
+                // A click counts only when isClickAllowed returns true.
+                if (OrdinaryUtil.isClickAllowed()) {
                     mallClassifyLeftAdapter.setSelectedPosition(position);
                     mallClassifyLeftAdapter.notifyDataSetChanged();
 
@@ -104,7 +104,7 @@ public class MallClassificationActivity extends BaseActivity{
         mallClassifyMiddleAdapter.setOnItemClickListener(new MallClassifyMiddleAdapter.OnItemClickListener() {
             @Override
             public void onClick(View view, MallClassificationBean.DataBean.WpBean.SubCategoryBeanX dataBean, int position) {
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
                     mallClassifyMiddleAdapter.setSelectedPosition(position);
                     mallClassifyMiddleAdapter.notifyDataSetChanged();
 
@@ -124,7 +124,7 @@ public class MallClassificationActivity extends BaseActivity{
         mallClassifyRightAdapter.setOnItemClickListener(new MallClassifyRightAdapter.OnItemClickListener() {
             @Override
             public void onClick(View view, MallClassificationBean.DataBean.WpBean.SubCategoryBeanX.SubCategoryBean dataBean, int position) {
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
                     mallClassifyRightAdapter.setSelectedPosition(position);
                     mallClassifyRightAdapter.notifyDataSetChanged();
                     // Right items have no further level, so a tap always sets the choice.
@@ -137,7 +137,7 @@ public class MallClassificationActivity extends BaseActivity{
         mallClassifyMakesure.setOnClickListener(new View.OnClickListener() {   //确认提交分类
             @Override
             public void onClick(View v) {
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
                     Intent intent = new Intent(MallClassificationActivity.this, CommodityManagementEditActivity.class);
                     intent.putExtra("title", getName);
                     intent.putExtra("titleId", mallClassifyId);

@@ -150,9 +150,9 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
                     // Shipping is only possible in state 3. States 10 and 60 show logistics for
                     // that same item instead.
                     if (orderSatet == 3) {
-                        // Each action here and below runs only when OrdinaryUtil.isFastClick()
+                        // Each action here and below runs only when OrdinaryUtil.isClickAllowed()
                         // returns true.
-                        if (OrdinaryUtil.isFastClick()) {
+                        if (OrdinaryUtil.isClickAllowed()) {
                             UploadOrderNumberDialog uploadOrderNumberDialog = new UploadOrderNumberDialog(MallOrderDetailActivity.this);
                             uploadOrderNumberDialog.show();
                             uploadOrderNumberDialog.setItemListener(new UploadOrderNumberDialog.DetailSpecificationListener() {
@@ -248,7 +248,7 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
                             });
                         }
                     } else if (orderSatet == 10 || orderSatet == 60) {
-                        if (OrdinaryUtil.isFastClick()) {
+                        if (OrdinaryUtil.isClickAllowed()) {
                             Intent intent = new Intent();
                             intent.putExtra("detailid", lItem.getOrderDetailId());
                             intent.putExtra("img", lItem.getGoodsImg());
@@ -260,7 +260,7 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
                     // After-sales can only be opened in state 3. The other states do nothing on
                     // that button.
                     if (orderSatet == 3) {
-                        if (OrdinaryUtil.isFastClick()) {
+                        if (OrdinaryUtil.isClickAllowed()) {
                             FlashApplyAfterSalesActivity.start(MallOrderDetailActivity.this,
                                     lItem.getOrderDetailId(), "",0,lItem);
                         }
@@ -308,7 +308,7 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
                 } else if (orderSatet == 3) {
 
                 } else if (orderSatet == 0) {
-                    if (OrdinaryUtil.isFastClick()) {
+                    if (OrdinaryUtil.isClickAllowed()) {
                         getCloseCompanyDate(getOrderId);
                     }
                 }
@@ -327,11 +327,11 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
                 // and 60 show logistics for the first line item. State 0 confirms the payment was
                 // received.
                 if (orderSatet == 2) {
-                    if (OrdinaryUtil.isFastClick()) {
+                    if (OrdinaryUtil.isClickAllowed()) {
                         getSubMittounsendDate(getOrderId);
                     }
                 } else if (orderSatet == 10 || orderSatet == 60) {
-                    if (OrdinaryUtil.isFastClick()) {
+                    if (OrdinaryUtil.isClickAllowed()) {
                         Intent intent = new Intent();
                         // Needs the detail response to have arrived with at least one line item.
                         intent.putExtra("detailid", mallOrderDetailBean.getData().getOrderDetailViewList().get(0).getOrderDetailId());
@@ -340,7 +340,7 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
                         startActivity(intent);
                     }
                 } else if (orderSatet == 0) {
-                        if (OrdinaryUtil.isFastClick()) {
+                        if (OrdinaryUtil.isClickAllowed()) {
                             getPayCompanyDate(getOrderId);
                         }
                 }

@@ -47,9 +47,9 @@ public class MineSettingOutLoginActivity extends BaseActivity {
         mineSettingOutLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The logout request is sent only when OrdinaryUtil.isFastClick() returns true;
+                // The logout request is sent only when OrdinaryUtil.isClickAllowed() returns true;
                 // that check decides which taps are ignored.
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
                     getDate();
                 }
 

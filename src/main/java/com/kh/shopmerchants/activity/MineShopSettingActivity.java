@@ -74,7 +74,7 @@ public class MineShopSettingActivity extends BaseActivity {
         shopSettingName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
 
                     if (shopMineInfoBean != null) {
                         ShopSettingNameActivity.start(MineShopSettingActivity.this, shopMineInfoBean.getData().getShopId(), shopMineInfoBean.getData().getShopName());
@@ -93,7 +93,7 @@ public class MineShopSettingActivity extends BaseActivity {
         shopSettingImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
 
                     if (shopMineInfoBean != null) {
                         ShopSettingClassifActivity.start(MineShopSettingActivity.this, shopMineInfoBean.getData().getShopId(), shopMineInfoBean.getData().getShopImg());
@@ -104,7 +104,7 @@ public class MineShopSettingActivity extends BaseActivity {
         shopSettingBusinessAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
 
                     if (shopMineInfoBean != null) {
                         ShopSettingAnnouncementActivity.start(MineShopSettingActivity.this, shopMineInfoBean.getData().getShopId(), shopMineInfoBean.getData().getShopNotice());
@@ -115,7 +115,7 @@ public class MineShopSettingActivity extends BaseActivity {
         shopSettingBusinessPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
                     if (shopMineInfoBean != null) {
                         ShopSettingPhoneActivity.start(MineShopSettingActivity.this, shopMineInfoBean.getData().getShopId(), shopMineInfoBean.getData().getShopPhone());
                     }
@@ -125,7 +125,7 @@ public class MineShopSettingActivity extends BaseActivity {
         shopSettingBusinessTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
 
                     if (shopMineInfoBean != null) {
                         BusinessHoursActivity.start(MineShopSettingActivity.this, shopMineInfoBean.getData().getShopId(), shopMineInfoBean.getData().getShopBusinessTime());

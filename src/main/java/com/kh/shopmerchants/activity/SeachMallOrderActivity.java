@@ -199,9 +199,9 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
                     // Shipping and after-sales actions apply only to details with status 3; status
                     // 10 or 60 opens the logistics screen instead.
                     if (lItem.getOrderDetailStatus() == 3) {
-                        // isFastClick gates each action so repeated taps do not open several
+                        // isClickAllowed gates each action so repeated taps do not open several
                         // dialogs or screens.
-                        if (OrdinaryUtil.isFastClick()) {
+                        if (OrdinaryUtil.isClickAllowed()) {
                             UploadOrderNumberDialog uploadOrderNumberDialog = new UploadOrderNumberDialog(SeachMallOrderActivity.this);
                             uploadOrderNumberDialog.show();
                             uploadOrderNumberDialog.setItemListener(new UploadOrderNumberDialog.DetailSpecificationListener() {
@@ -297,7 +297,7 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
                         }
                     } else if (lItem.getOrderDetailStatus() == 10 || lItem.getOrderDetailStatus() == 60) {
                         //查看物流
-                        if (OrdinaryUtil.isFastClick()) {
+                        if (OrdinaryUtil.isClickAllowed()) {
                             Intent intent = new Intent();
                             intent.putExtra("detailid", lItem.getOrderDetailId());
                             intent.putExtra("img", lItem.getGoodsImg());
@@ -308,7 +308,7 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
                 } else if (view.getId() == R.id.item_chrlid_all_order_after_sales) {
                     if (lItem.getOrderDetailStatus() == 3) {
                         //申请售后
-                        if (OrdinaryUtil.isFastClick()) {
+                        if (OrdinaryUtil.isClickAllowed()) {
                             FlashApplyAfterSalesActivity.start(SeachMallOrderActivity.this, lItem.getOrderDetailId(), "", 0, lItem);
 
                         }
@@ -326,7 +326,7 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
                 } else if (view.getId() == R.id.item_order_submit_purchase) {
 
                 } else if (view.getId() == R.id.item_order_state_caozuo_order) {
-                    if (OrdinaryUtil.isFastClick()) {
+                    if (OrdinaryUtil.isClickAllowed()) {
                         // Order status 2 submits the order through submitToUnSend and status 0
                         // calls receiveMoney; other statuses do nothing here.
                         if (lItem.getOrderStatus() == 2) {
@@ -339,19 +339,19 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
                 } else if (view.getId() == R.id.item_order_change_orders) {
                     // Price change is offered only while the order status is 0.
                     if (lItem.getOrderStatus() == 0) {
-                        if (OrdinaryUtil.isFastClick()) {
+                        if (OrdinaryUtil.isClickAllowed()) {
                             isHttpType = true;
                             UpdatePriceOrderActivity.start(SeachMallOrderActivity.this, lItem);
                         }
                     }
                 } else if (view.getId() == R.id.item_order_delet_orders) {
                     // Closing is offered only while the order status is 0.
-                    if (lItem.getOrderStatus() == 0 && OrdinaryUtil.isFastClick()) {
+                    if (lItem.getOrderStatus() == 0 && OrdinaryUtil.isClickAllowed()) {
                         getCloseCompanyDate(lItem);
                     }
                 } else if (view.getId() == R.id.item_order_order_linear || view.getId() == R.id.item_chrlid_all_order_linear) {
                     LogUtils.e("===========itemOrderOrderLinear================");
-                    if (OrdinaryUtil.isFastClick()) {
+                    if (OrdinaryUtil.isClickAllowed()) {
                         MallOrderDetailActivity.start(SeachMallOrderActivity.this, lItem.getOrderId(), lItem.getOrderStatus());
 
                     }
@@ -462,7 +462,7 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
             ivDeletes.setVisibility(View.GONE);
             llSearch.setVisibility(View.VISIBLE);
             llSearchSr.setVisibility(View.GONE);
-            InputMethodUtils.hintKbTwo(this, flAutoSearch);
+            InputMethodUtils.hideKeyboard(this, flAutoSearch);
             initHistory();
         }
     }

@@ -254,7 +254,7 @@ public class SeachOrderActivity extends BaseActivity implements TextWatcher, OnR
             llSearch.setVisibility(View.VISIBLE);
             llSearchSr.setVisibility(View.GONE);
             //隐藏键盘
-            InputMethodUtils.hintKbTwo(SeachOrderActivity.this, flAutoSearch);
+            InputMethodUtils.hideKeyboard(SeachOrderActivity.this, flAutoSearch);
             //更新历史
             initHistory();
         }

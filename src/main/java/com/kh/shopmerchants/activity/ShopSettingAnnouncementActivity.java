@@ -76,7 +76,7 @@ public class ShopSettingAnnouncementActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //快速点击
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
                     // The text is re-read on submit, so a notice over mMaxNum gets a toast and is
                     // never sent.
                     notice = inputAd.getText().toString();

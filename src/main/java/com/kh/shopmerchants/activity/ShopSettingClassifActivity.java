@@ -95,7 +95,7 @@ public class ShopSettingClassifActivity extends BaseActivity implements TakePhot
         saveSubmitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
                     if (TextUtils.isEmpty(shopImg)) {
                         Uiutils.showToast("请选择店铺图片");
                         return;

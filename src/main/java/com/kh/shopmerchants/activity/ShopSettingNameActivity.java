@@ -79,7 +79,7 @@ public class ShopSettingNameActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //快速点击
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
                     // The text is read fresh on each submit. An empty name gets a toast and is not
                     // sent; text of only spaces passes TextUtils.isEmpty.
                     getShopName = shopSettingNameName.getText().toString();

@@ -57,7 +57,7 @@ public class ShopSettingPhoneActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //快速点击
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
                     // The text is sent exactly as typed, with no empty or format check here.
                     phone = shopSettiingPhone.getText().toString();
                     getDate(phone);

@@ -84,8 +84,8 @@ public class UpdateAdministratorlSettingActivity extends BaseActivity {
         updateAdminRole.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the picker only when OrdinaryUtil.isFastClick returns true.
-                if (OrdinaryUtil.isFastClick()) {
+                // Opens the picker only when OrdinaryUtil.isClickAllowed returns true.
+                if (OrdinaryUtil.isClickAllowed()) {
                     final AdminRoleListDialog adminRoleListDialog = new AdminRoleListDialog(UpdateAdministratorlSettingActivity.this);
                     adminRoleListDialog.show();
                     adminRoleListDialog.setItemListener(new AdminRoleListDialog.DetailSpecificationListener() {
@@ -121,7 +121,7 @@ public class UpdateAdministratorlSettingActivity extends BaseActivity {
         updateAdminMakesure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
                     getUserName = updateAdminUsername.getText().toString();
                     getPassword = updateAdminPassword.getText().toString();
                     getAdminRole = updateAdminRole.getText().toString();

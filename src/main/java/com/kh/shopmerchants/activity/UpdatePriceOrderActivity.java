@@ -134,7 +134,7 @@ public class UpdatePriceOrderActivity extends BaseActivity {
         purchaseSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (OrdinaryUtil.isFastClick()) {
+                if (OrdinaryUtil.isClickAllowed()) {
                     ArrayList<UpdatePriceOrderBean> updateParm = new ArrayList<>();
 
                     // One entry per row: detail id, freight, and as price the reduction goods

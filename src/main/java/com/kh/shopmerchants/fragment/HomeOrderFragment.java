@@ -102,8 +102,8 @@ public class HomeOrderFragment extends Fragment {
         homeOrderSeach.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the search screen only when OrdinaryUtil.isFastClick() returns true.
-                if(OrdinaryUtil.isFastClick()){
+                // Opens the search screen only when OrdinaryUtil.isClickAllowed() returns true.
+                if(OrdinaryUtil.isClickAllowed()){
                     SeachOrderActivity.start(getActivity());
                 }
             }

@@ -109,8 +109,8 @@ public class HomePromoteFragment extends Fragment {
         homeOrderSeach.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(OrdinaryUtil.isFastClick()){
-                    // Opens the search screen only when OrdinaryUtil.isFastClick() returns true.
+                if(OrdinaryUtil.isClickAllowed()){
+                    // Opens the search screen only when OrdinaryUtil.isClickAllowed() returns true.
                     SeachMallOrderActivity.start(getContext());
                 }
 

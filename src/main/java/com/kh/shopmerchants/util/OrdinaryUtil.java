@@ -21,7 +21,7 @@ public class OrdinaryUtil {
     /**
      * @return true 表示这次点击不是快速重复点击，可以执行
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long now = SystemClock.elapsedRealtime();
         boolean allowed = now - lastClickTime >= MIN_DELAY_TIME;
         lastClickTime = now;
@@ -35,7 +35,7 @@ public class OrdinaryUtil {
     /**
      * 把逗号连接的字符串（如上传图片返回的 "/a.jpg,/b.jpg"）拆成列表，空项跳过，null 得到空列表
      */
-    public static ArrayList<String> stringtoInt(String str) {
+    public static ArrayList<String> stringToArrayList(String str) {
         ArrayList<String> list = new ArrayList<>();
         if (str != null) {
             for (String s : str.split(",")) {
@@ -48,7 +48,7 @@ public class OrdinaryUtil {
     }
 
     public static List<String> stringToList(String str) {
-        return stringtoInt(str);
+        return stringToArrayList(str);
     }
 
     /**

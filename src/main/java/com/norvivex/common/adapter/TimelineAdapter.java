@@ -98,7 +98,7 @@ public class TimelineAdapter extends BasAdapter<TimeLine> {
             hodler.tvTime.setVisibility(View.VISIBLE);
         }
 
-        String s = TextsUtils.isEmptys(timeLine.getSubTitle(),"快递公司");
+        String s = TextsUtils.orDefault(timeLine.getSubTitle(),"快递公司");
         int length = s.length();
         // The text length grows with the subtitle, about one character per 19. Length 40 gives
         // ceil(2.1) + 1 = 4 characters; length 11 gives 2.

@@ -9,7 +9,7 @@ public class InputMethodUtils {
     /**
      * Hides the soft keyboard of that input field.
      */
-    public static void hintKbTwo(Activity activity, EditText editText) {
+    public static void hideKeyboard(Activity activity, EditText editText) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);

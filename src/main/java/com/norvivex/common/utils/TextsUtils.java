@@ -10,7 +10,7 @@ public class TextsUtils {
     /**
      * s, or dflt when s is empty.
      */
-    public static String isEmptys(String s, String dflt) {
+    public static String orDefault(String s, String dflt) {
         return isEmpty(s) ? dflt : s;
     }
 
