@@ -30,7 +30,7 @@ final class GoodsRoutes {
         api.get("/sm-shop/getsmfreightbyshopid", r -> ApiServer.ok(FreightRoutes.templates()));
         api.get("/classify/querycategorysformanage", r -> {
             JsonObject data = new JsonObject();
-            data.add("wp", g().get("mallCategories"));
+            data.add("wp", goods().get("mallCategories"));
             return ApiServer.ok(data);
         });
         api.get("/sm-goods/queryWopuMallGoodsCountByStatus", r -> counts(mall(r), new String[]{"all", "sale", "unsale", "soldout"}, GoodsRoutes::mallState));
@@ -69,7 +69,7 @@ final class GoodsRoutes {
             } else if (s.get("spuSaleState").getAsInt() == 1) {
                 return ApiServer.fail(0, "商品在架上，请先下架");
             }
-            g().getAsJsonArray("spus").remove(s);
+            goods().getAsJsonArray("spus").remove(s);
             return ApiServer.ok(null, "删除成功");
         });
         api.post("/sm-goods/checksputoquickdelivery", r -> {
@@ -105,7 +105,7 @@ final class GoodsRoutes {
         api.get("/sm-goods/queryGoodsCountByStatus", r -> counts(quick(s -> true), new String[]{"all", "unsale", "discount", "soldout"}, null));
         api.get("/sm-goods/queryShopAllCategoryList", r -> {
             List<JsonElement> rows = new ArrayList<>();
-            for (JsonElement e : g().getAsJsonArray("ownCategories")) {
+            for (JsonElement e : goods().getAsJsonArray("ownCategories")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 int id = c.get("id").getAsInt();
                 c.addProperty("shopCategoryGoodsDes", "共" + quick(s -> s.get("quickCategoryId").getAsInt() == id).size() + "件商品");
@@ -158,7 +158,7 @@ final class GoodsRoutes {
             } else if (!quick(s -> s.get("quickCategoryId").getAsInt() == c.get("id").getAsInt()).isEmpty()) {
                 return ApiServer.fail(0, "该分类下还有商品，不能删除");
             }
-            g().getAsJsonArray("ownCategories").remove(c);
+            goods().getAsJsonArray("ownCategories").remove(c);
             return ApiServer.ok(null, "删除成功");
         });
         api.post("/sm-goods/addOrUpdateShopOwnCategory", GoodsRoutes::saveCategory);
@@ -169,7 +169,7 @@ final class GoodsRoutes {
             }
             JsonObject dto = copy(s, "spuId", "shopId", "spuTitle", "mallCategoryId", "quickCategoryId", "spuKeyWords", "spuSendAddress",
                     "attributes", "spuMainImg", "spuDetail", "spuSpec", "spuPackaging", "spuFreightTemplate");
-            JsonObject mall = mallCategory(g().getAsJsonArray("mallCategories"), s.get("mallCategoryId").getAsInt());
+            JsonObject mall = mallCategory(goods().getAsJsonArray("mallCategories"), s.get("mallCategoryId").getAsInt());
             JsonObject own = own(s.get("quickCategoryId").getAsInt());
             JsonObject template = ApiServer.byId(FreightRoutes.templates(), s.get("spuFreightTemplate").getAsInt(), "id");
             dto.addProperty("mallCategoryStr", mall == null ? "" : mall.get("title").getAsString());
@@ -183,7 +183,7 @@ final class GoodsRoutes {
         api.post("/sm-goods/saveorupdatespu", GoodsRoutes::saveSpu);
     }
 
-    private static JsonObject g() {
+    private static JsonObject goods() {
         return StandIns.section("goods");
     }
 
@@ -197,11 +197,11 @@ final class GoodsRoutes {
     }
 
     private static JsonObject spu(int id) {
-        return ApiServer.byId(g().getAsJsonArray("spus"), id, "spuId");
+        return ApiServer.byId(goods().getAsJsonArray("spus"), id, "spuId");
     }
 
     private static JsonObject own(int id) {
-        return ApiServer.byId(g().getAsJsonArray("ownCategories"), id, "id");
+        return ApiServer.byId(goods().getAsJsonArray("ownCategories"), id, "id");
     }
 
     /** The mall category of that id at any level, or null. */
@@ -282,12 +282,12 @@ final class GoodsRoutes {
         String keys = r.param("keys", "");
         int category = r.intParam("mallCategoryId", 0);
         Set<Integer> in = new HashSet<>();
-        JsonObject c = mallCategory(g().getAsJsonArray("mallCategories"), category);
+        JsonObject c = mallCategory(goods().getAsJsonArray("mallCategories"), category);
         if (c != null) {
             ids(c, in);
         }
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : g().getAsJsonArray("spus")) {
+        for (JsonElement e : goods().getAsJsonArray("spus")) {
             JsonObject s = e.getAsJsonObject();
             if ((s.get("spuTitle").getAsString().contains(keys) || s.get("spuKeyWords").getAsString().contains(keys))
                     && (category == 0 || in.contains(s.get("mallCategoryId").getAsInt()))) {
@@ -301,7 +301,7 @@ final class GoodsRoutes {
     /** Goods in quick delivery that pass the filter, newest first. */
     private static List<JsonObject> quick(Predicate<JsonObject> filter) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : g().getAsJsonArray("spus")) {
+        for (JsonElement e : goods().getAsJsonArray("spus")) {
             if (e.getAsJsonObject().get("quickState").getAsInt() > 0 && filter.test(e.getAsJsonObject())) {
                 found.add(e.getAsJsonObject());
             }
@@ -364,7 +364,7 @@ final class GoodsRoutes {
     private static Object saveCategory(ApiServer.Req r) {
         int id = r.intParam("id", 0);
         String name = r.param("shopCategoryName", "").trim();
-        JsonArray all = g().getAsJsonArray("ownCategories");
+        JsonArray all = goods().getAsJsonArray("ownCategories");
         JsonObject c = id == 0 ? new JsonObject() : own(id);
         if (c == null) {
             return ApiServer.fail(0, "分类不存在");
@@ -406,7 +406,7 @@ final class GoodsRoutes {
             return ApiServer.fail(0, "请输入商品名称");
         } else if (r.param("spuMainImg", "").isEmpty()) {
             return ApiServer.fail(0, "请上传商品主图");
-        } else if (mallCategory(g().getAsJsonArray("mallCategories"), r.intParam("mallCategoryId", 0)) == null) {
+        } else if (mallCategory(goods().getAsJsonArray("mallCategories"), r.intParam("mallCategoryId", 0)) == null) {
             return ApiServer.fail(0, "商城分类不存在");
         } else if (type == 1 && own(r.intParam("quickCategoryId", 0)) == null) {
             return ApiServer.fail(0, "店铺分类不存在");
@@ -417,7 +417,7 @@ final class GoodsRoutes {
         }
         int maxSpu = 0;
         int maxSku = 0;
-        for (JsonElement e : g().getAsJsonArray("spus")) {
+        for (JsonElement e : goods().getAsJsonArray("spus")) {
             maxSpu = Math.max(maxSpu, e.getAsJsonObject().get("spuId").getAsInt());
             for (JsonElement k : e.getAsJsonObject().getAsJsonArray("skus")) {
                 maxSku = Math.max(maxSku, k.getAsJsonObject().get("skuId").getAsInt());
@@ -446,7 +446,7 @@ final class GoodsRoutes {
             s.addProperty("discount", 0);
             s.addProperty("discountNum", 0);
             s.addProperty("limitNum", 0);
-            g().getAsJsonArray("spus").add(s);
+            goods().getAsJsonArray("spus").add(s);
         }
         for (String k : new String[]{"spuTitle", "spuKeyWords", "spuSendAddress", "attributes", "spuMainImg", "spuDetail", "spuSpec", "spuPackaging"}) {
             s.addProperty(k, r.param(k, "").trim());

@@ -103,10 +103,10 @@ public class ImChatMessage extends BaseAdapter {
     @Override
     public View getView(final int i, View view, final ViewGroup viewGroup) {
         final MsgConversationCountBean.DataBean.ListBean mChatMessage = mChatMessageList.get(i);
-        Gson gson2 = new Gson();
+        Gson gson = new Gson();
 
         // msgContext holds a JSON string that is parsed into a MsgContextBean on every call.
-        MsgContextBean msgContextBean = gson2.fromJson(mChatMessage.getMsgContext(), MsgContextBean.class);
+        MsgContextBean msgContextBean = gson.fromJson(mChatMessage.getMsgContext(), MsgContextBean.class);
 
         String content = "";
         if (mChatMessage!=null)
@@ -189,8 +189,8 @@ public class ImChatMessage extends BaseAdapter {
             Long time = mChatMessageList.get(i).getMsgSendTime();
             // show the send time only when more than two minutes passed since the previous message
             if (i>0) {
-                Long time2 = mChatMessageList.get(i - 1).getMsgSendTime();
-                if (time - time2 > 1 * 120 * 1000) {
+                Long previousTime = mChatMessageList.get(i - 1).getMsgSendTime();
+                if (time - previousTime > 1 * 120 * 1000) {
                     String sendTime = DateUtil.stampToDate("" + mChatMessageList.get(i).getMsgSendTime());
                     holder.tv_sendtime.setVisibility(View.VISIBLE);
                     holder.tv_sendtime.setText(sendTime);
@@ -298,8 +298,8 @@ public class ImChatMessage extends BaseAdapter {
                         // binary value. A size of 1.005 is really 1.00499999..., so it rounds to
                         // 1.00 and shows as "1.0kb", because the double's text form drops trailing
                         // zeros.
-                        double num2 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                        holder.tv_num.setText(num2 + "kb");
+                        double sizeKb = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        holder.tv_num.setText(sizeKb + "kb");
                         break;
                     //link类型
                     case 4:

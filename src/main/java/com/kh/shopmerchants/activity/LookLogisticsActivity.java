@@ -202,19 +202,19 @@ public class LookLogisticsActivity extends BaseActivity {
     /**
      * 时间轴
      */
-    private void timeLine(ExpressBean.DataBean data, List<ExpressBean.InfoBean.DataBean> data2) {
+    private void timeLine(ExpressBean.DataBean data, List<ExpressBean.InfoBean.DataBean> tracking) {
 
         // The list is built top to bottom. For type 1 it starts with an address entry, then the
         // tracking entries, then three fixed entries that every type gets.
         int detailChooseDelivery = data.getLogisticsType();
-        List<TimeLine> data1 = new ArrayList<>();
+        List<TimeLine> entries = new ArrayList<>();
         TimeLine timeLine = null;
         if (detailChooseDelivery == 2) {
             timeLine = new TimeLine();
             timeLine.setTitle(getString(R.string.logistics05));
             timeLine.setSubTitle(getString(R.string.logistics06));
             timeLine.setType(data.getLogisticsType());
-            data1.add(timeLine);
+            entries.add(timeLine);
             timeLine = new TimeLine();
             timeLine.setTitle(getString(R.string.logistics11));
             timeLine.setSubTitle("");
@@ -228,15 +228,15 @@ public class LookLogisticsActivity extends BaseActivity {
             timeLine.setImg1(R.mipmap.iv_logistics15);
             timeLine.setImg2(R.mipmap.iv_logistics16);
             timeLine.setType(data.getLogisticsType());
-            data1.add(timeLine);
+            entries.add(timeLine);
             // The first tracking entry (index 0) is drawn as the current, highlighted step, and
             // the rest use the plain drawables.
-            if (data2 != null && data2.size() > 0) {
-                for (int i = 0; i < data2.size(); i++) {
+            if (tracking != null && tracking.size() > 0) {
+                for (int i = 0; i < tracking.size(); i++) {
                     timeLine = new TimeLine();
                     timeLine.setTitle("");
-                    timeLine.setSubTitle(data2.get(i).getContext());
-                    String time = data2.get(i).getTime();
+                    timeLine.setSubTitle(tracking.get(i).getContext());
+                    String time = tracking.get(i).getTime();
                     // The time must contain a space. "d t" becomes "d\nt", so date and time sit on
                     // two lines. A value without a space has no split[1] and throws.
                     String[] split = time.split(" ");
@@ -253,7 +253,7 @@ public class LookLogisticsActivity extends BaseActivity {
                         timeLine.setState(false);
                     }
                     timeLine.setType(data.getLogisticsType());
-                    data1.add(timeLine);
+                    entries.add(timeLine);
                 }
             }
 
@@ -274,7 +274,7 @@ public class LookLogisticsActivity extends BaseActivity {
             tvState.setText(data.getExpressName());
 
         } else if (detailChooseDelivery == 1) {
-            if (data2 != null && data2.size() > 0) {
+            if (tracking != null && tracking.size() > 0) {
                 timeLine.setState(false);
             } else {
                 timeLine.setState(true);
@@ -302,14 +302,14 @@ public class LookLogisticsActivity extends BaseActivity {
 
         // The fixed entries are added after any tracking entries, which keeps them at the bottom
         // of the list.
-        data1.add(timeLine);
-        data1.add(timeLine1);
-        data1.add(timeLine2);
+        entries.add(timeLine);
+        entries.add(timeLine1);
+        entries.add(timeLine2);
         TimelineAdapter mAdapter = new TimelineAdapter(this);
         // Setting the data after attaching the adapter replaces whatever an earlier call had
         // shown.
         exprelisLeft.setAdapter(mAdapter);
-        mAdapter.setData(data1);
+        mAdapter.setData(entries);
 
     }
 

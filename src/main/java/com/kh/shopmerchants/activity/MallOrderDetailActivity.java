@@ -157,7 +157,7 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
                             uploadOrderNumberDialog.show();
                             uploadOrderNumberDialog.setItemListener(new UploadOrderNumberDialog.DetailSpecificationListener() {
                                 @Override
-                                public void ItemListClick(View view, String sttos1) {
+                                public void ItemListClick(View view, String shippingMode) {
                                     if (view.getId() == R.id.dialog_order_up_number_next) {
                                         // The first dialog is dismissed before the next one opens,
                                         // so only one upload dialog is showing at a time.
@@ -167,12 +167,12 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
                                         // logisticsType 1. "2" is a free-form number with photos,
                                         // sent as 0. "3" ships without tracking, sent as 2. Any
                                         // other value opens nothing.
-                                        if (sttos1.equals("1")) {
+                                        if (shippingMode.equals("1")) {
                                             UploadOrderNumberNextDialog uploadOrderNumberNextDialog = new UploadOrderNumberNextDialog(MallOrderDetailActivity.this);
                                             uploadOrderNumberNextDialog.show();
                                             uploadOrderNumberNextDialog.setItemListener(new UploadOrderNumberNextDialog.DetailSpecificationListener() {
                                                 @Override
-                                                public void ItemListClick(View view, String sttos) {
+                                                public void ItemListClick(View view, String orderInputNumber) {
                                                     if (view.getId() == R.id.dialog_order_input_number_next) {
                                                         // Keeps the tracking number input so
                                                         // onActivityResult can fill it in when the picker
@@ -197,16 +197,16 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
                                                     }
                                                 }
                                             });
-                                        } else if (sttos1.equals("2")) {
+                                        } else if (shippingMode.equals("2")) {
                                             UploadOrderNumberNextOrdinaryDialog uploadOrderNumberNextOrdinaryDialog = new UploadOrderNumberNextOrdinaryDialog(MallOrderDetailActivity.this);
                                             uploadOrderNumberNextOrdinaryDialog.show();
                                             uploadOrderNumberNextOrdinaryDialog.setItemListener(new UploadOrderNumberNextOrdinaryDialog.DetailSpecificationListener() {
                                                 @Override
-                                                public void ItemListClick(View view, PhotoView4 photoView4, String sttoth2, String staoth) {
+                                                public void ItemListClick(View view, PhotoView4 photoView4, String orderNumber, String orderPhoneNumber) {
                                                     detailId = lItem.getOrderDetailId();
                                                     logisticsType = 0;
                                                     expressListId = "";
-                                                    expressNum = sttoth2;
+                                                    expressNum = orderNumber;
                                                     // Joins the uploaded image URLs with commas and no
                                                     // trailing separator. For example, ["a", "b", "c"]
                                                     // becomes "a,c" after "b" is deleted, or "a,b,c" if
@@ -226,13 +226,13 @@ public class MallOrderDetailActivity extends BaseActivity implements TakePhoto.T
                                                     getSendDate(detailId, logisticsType, expressListId, expressNum, src);
                                                 }
                                             });
-                                        } else if (sttos1.equals("3")) {
+                                        } else if (shippingMode.equals("3")) {
 
                                             UploadOrderNumberWithoutDialog uploadOrderNumberWithoutDialog = new UploadOrderNumberWithoutDialog(MallOrderDetailActivity.this);
                                             uploadOrderNumberWithoutDialog.show();
                                             uploadOrderNumberWithoutDialog.setItemListener(new UploadOrderNumberWithoutDialog.DetailSpecificationListener() {
                                                 @Override
-                                                public void ItemListClick(View view, String sttos) {
+                                                public void ItemListClick(View view, String orderInputNumber) {
                                                     detailId = lItem.getOrderDetailId();
                                                     logisticsType = 2;
                                                     expressListId = "";

@@ -167,10 +167,10 @@ public class CommoditySpecificationAdapter extends RecyclerView.Adapter<Commodit
      * Puts a drawable to the right of the text at its minimum size. setCompoundDrawables draws
      * nothing without bounds, so setBounds has to come first.
      */
-    private void setDrawableRight(TextView education, int kxzXml) {
-        Drawable drawable = mContext.getResources().getDrawable(kxzXml);
+    private void setDrawableRight(TextView textView, int drawableRes) {
+        Drawable drawable = mContext.getResources().getDrawable(drawableRes);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        education.setCompoundDrawables(null, null, drawable, null);//画在右边
+        textView.setCompoundDrawables(null, null, drawable, null);//画在右边
     }
 
 

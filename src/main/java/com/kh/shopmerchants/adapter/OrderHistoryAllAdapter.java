@@ -285,8 +285,8 @@ public class OrderHistoryAllAdapter extends RecyclerView.Adapter<OrderHistoryAll
             public void onClick(View v) {
                 // The address text and the rider location icon open the same dialog with the
                 // receiving address.
-                OrderAddressDialog dishListDialog = new OrderAddressDialog(mContext, companyBean.getReceiveAddressInfo());
-                dishListDialog.show();
+                OrderAddressDialog addressDialog = new OrderAddressDialog(mContext, companyBean.getReceiveAddressInfo());
+                addressDialog.show();
             }
         });
         holder.itemOrderOnGoingOrderPhoneImage.setOnClickListener(new View.OnClickListener() {
@@ -324,8 +324,8 @@ public class OrderHistoryAllAdapter extends RecyclerView.Adapter<OrderHistoryAll
             @Override
             public void onClick(View v) {
 
-                OrderAddressDialog dishListDialog = new OrderAddressDialog(mContext, companyBean.getReceiveAddressInfo());
-                dishListDialog.show();
+                OrderAddressDialog addressDialog = new OrderAddressDialog(mContext, companyBean.getReceiveAddressInfo());
+                addressDialog.show();
             }
         });
 

@@ -114,30 +114,30 @@ public class CommodityAttributeDialog extends Dialog {
         // is 0, so its label is always "属性1".
         if (llAddView.getChildCount() == 0) {
             //第一项不可删除
-            final View hotelEvaluateView = View.inflate(context, R.layout.item_order_add_foot, null);
-            TextView orderAddFoot = (TextView) hotelEvaluateView.findViewById(R.id.item_order_add_foot_attribute);
-            EditText orderAttributeName = (EditText) hotelEvaluateView.findViewById(R.id.item_order_add_foot_attribute_input);
-            TextView orderAttributeDelet = (TextView) hotelEvaluateView.findViewById(R.id.item_order_add_foot_attribute_delet);
+            final View attributeRow = View.inflate(context, R.layout.item_order_add_foot, null);
+            TextView orderAddFoot = (TextView) attributeRow.findViewById(R.id.item_order_add_foot_attribute);
+            EditText orderAttributeName = (EditText) attributeRow.findViewById(R.id.item_order_add_foot_attribute_input);
+            TextView orderAttributeDelet = (TextView) attributeRow.findViewById(R.id.item_order_add_foot_attribute_delet);
             OrdinaryUtil.setEditTextInhibitInputSpace(orderAttributeName);
 
             int getSort = llAddView.getChildCount() + 1;
             orderAddFoot.setText("属性" + getSort);
             orderAttributeDelet.setVisibility(View.GONE);
-            llAddView.addView(hotelEvaluateView);
+            llAddView.addView(attributeRow);
         } else {
             String getTag = (String) view.getTag();
             if (getTag.equals("add")) {
-                final View hotelEvaluateView = View.inflate(context, R.layout.item_order_add_foot, null);
+                final View attributeRow = View.inflate(context, R.layout.item_order_add_foot, null);
 
-                TextView orderAddFoot = (TextView) hotelEvaluateView.findViewById(R.id.item_order_add_foot_attribute);
-                EditText orderAttributeName = (EditText) hotelEvaluateView.findViewById(R.id.item_order_add_foot_attribute_input);
+                TextView orderAddFoot = (TextView) attributeRow.findViewById(R.id.item_order_add_foot_attribute);
+                EditText orderAttributeName = (EditText) attributeRow.findViewById(R.id.item_order_add_foot_attribute_input);
                 OrdinaryUtil.setEditTextInhibitInputSpace(orderAttributeName);
-                TextView orderAttributeDelet = (TextView) hotelEvaluateView.findViewById(R.id.item_order_add_foot_attribute_delet);
+                TextView orderAttributeDelet = (TextView) attributeRow.findViewById(R.id.item_order_add_foot_attribute_delet);
                 orderAttributeDelet.setVisibility(View.VISIBLE);
 
                 int getSort = llAddView.getChildCount() + 1;
                 orderAddFoot.setText("属性" + getSort);
-                llAddView.addView(hotelEvaluateView);
+                llAddView.addView(attributeRow);
 
                 // Re-attaches delete handlers to every row, including the new one, and hides
                 // delete on row 0.
@@ -148,10 +148,10 @@ public class CommodityAttributeDialog extends Dialog {
 
     public void setListDate(List<String> getDefult) {
         for (int i = 0; i < getDefult.size(); i++) {
-            final View hotelEvaluateView = View.inflate(context, R.layout.item_order_add_foot, null);
-            TextView orderAddFoot = (TextView) hotelEvaluateView.findViewById(R.id.item_order_add_foot_attribute);
-            EditText orderAttributeName = (EditText) hotelEvaluateView.findViewById(R.id.item_order_add_foot_attribute_input);
-            TextView orderAttributeDelet = (TextView) hotelEvaluateView.findViewById(R.id.item_order_add_foot_attribute_delet);
+            final View attributeRow = View.inflate(context, R.layout.item_order_add_foot, null);
+            TextView orderAddFoot = (TextView) attributeRow.findViewById(R.id.item_order_add_foot_attribute);
+            EditText orderAttributeName = (EditText) attributeRow.findViewById(R.id.item_order_add_foot_attribute_input);
+            TextView orderAttributeDelet = (TextView) attributeRow.findViewById(R.id.item_order_add_foot_attribute_delet);
             OrdinaryUtil.setEditTextInhibitInputSpace(orderAttributeName);
 
             if (i == 0) {
@@ -168,7 +168,7 @@ public class CommodityAttributeDialog extends Dialog {
                     // row 2 of 3 turns the old 属性3 into 属性2.
                     if (llAddView.getChildCount() - 1 == 0) {
                     } else {
-                        llAddView.removeView(hotelEvaluateView);
+                        llAddView.removeView(attributeRow);
                         for (int j = 0; j < llAddView.getChildCount(); j++) {
                             View childAt = llAddView.getChildAt(j);
                             TextView orderAddFoot = (TextView) childAt.findViewById(R.id.item_order_add_foot_attribute);
@@ -182,7 +182,7 @@ public class CommodityAttributeDialog extends Dialog {
             int getSort = i + 1;
             orderAddFoot.setText("属性" + getSort);
             orderAttributeName.setText(getDefult.get(i));
-            llAddView.addView(hotelEvaluateView);
+            llAddView.addView(attributeRow);
         }
     }
 

@@ -178,28 +178,28 @@ public class UploadOrderNumberNextDialog extends Dialog {
 
     private void addExpressList(){
         //解析物流公司json数据
-        StringBuilder addressSB = new StringBuilder();
-        BufferedReader ywpBR = null;
+        StringBuilder jsonText = new StringBuilder();
+        BufferedReader reader = null;
         try {
             // If opening or reading fails, the error is only printed. Whatever text was read,
             // possibly none, is still passed to the parser below.
-            ywpBR = new BufferedReader(new InputStreamReader(context.getAssets().open("expressList.json")));
+            reader = new BufferedReader(new InputStreamReader(context.getAssets().open("expressList.json")));
             String temp;
-            while ((temp = ywpBR.readLine()) != null)
-                addressSB.append(temp);
+            while ((temp = reader.readLine()) != null)
+                jsonText.append(temp);
         } catch (IOException e1) {
             e1.printStackTrace();
         } finally {
-            if (ywpBR != null) {
+            if (reader != null) {
                 try {
-                    ywpBR.close();
+                    reader.close();
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
             }
         }
-        ArrayList<ExpressListBean> mYwpAddressBean = (ArrayList) GsonUtil.jsonToList(addressSB.toString(),ExpressListBean.class);
-        dropDownListView.setItemsData(mYwpAddressBean);
+        ArrayList<ExpressListBean> expressCompanies = (ArrayList) GsonUtil.jsonToList(jsonText.toString(),ExpressListBean.class);
+        dropDownListView.setItemsData(expressCompanies);
     }
 
 }

@@ -46,7 +46,7 @@ public class DataDialogUtils {
             String timeDay = "01";  //2050年1月1号
             endDate.set(Integer.parseInt(timeYear), Integer.parseInt(timeMonth), Integer.parseInt(timeDay));
 
-            TimePickerView pvCustomTime2 = new TimePickerBuilder(context, new OnTimeSelectListener() {
+            TimePickerView rangePicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {//选中事件回调
                     // The callback receives the formatted date, the same instant in epoch
@@ -74,7 +74,7 @@ public class DataDialogUtils {
                     .build();
             // A new picker is built and shown on every call; this method does not dismiss an
             // earlier one.
-            pvCustomTime2.show();
+            rangePicker.show();
         }
     }
 
@@ -96,7 +96,7 @@ public class DataDialogUtils {
             startDate.set(Integer.parseInt(start[0]), Integer.parseInt(start[1]) - 1, Integer.parseInt(start[2]));
             // The upper bound is the current moment, so no date after today can be picked.
             Calendar endDate = Calendar.getInstance();
-            TimePickerView pvCustomTime3 = new TimePickerBuilder(context, new OnTimeSelectListener() {
+            TimePickerView startPicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {//选中事件回调
                     onclick.sure(DateUtil.stampToDate(date.getTime() + ""), date.getTime(), true);
@@ -120,7 +120,7 @@ public class DataDialogUtils {
                     .isDialog(false)  //是否显示为对话框样式
                     .isCyclic(false)
                     .build();
-            pvCustomTime3.show();
+            startPicker.show();
         }
     }
 
@@ -141,7 +141,7 @@ public class DataDialogUtils {
             startDate.set(Integer.parseInt(timeYear), Integer.parseInt(timeMonth), Integer.parseInt(timeDay));
             // The range runs from that fixed start up to now.
             Calendar endDate = Calendar.getInstance();
-            TimePickerView pvCustomTime4 = new TimePickerBuilder(context, new OnTimeSelectListener() {
+            TimePickerView customPicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {//选中事件回调
                     onclick.sure(DateUtil.stampToDate(date.getTime() + ""), date.getTime(), true);
@@ -165,7 +165,7 @@ public class DataDialogUtils {
                     .isDialog(false)  //是否显示为对话框样式
                     .isCyclic(false)
                     .build();
-            pvCustomTime4.show();
+            customPicker.show();
         }
 
     }

@@ -67,10 +67,10 @@ public class RollViewPager extends ViewPager {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                handler2.removeMessages(1);
+                autoPlayHandler.removeMessages(1);
                 break;
             case MotionEvent.ACTION_UP:
-                handler2.sendEmptyMessageDelayed(1, 5000);
+                autoPlayHandler.sendEmptyMessageDelayed(1, 5000);
                 break;
             default:
                 break;
@@ -126,14 +126,14 @@ public class RollViewPager extends ViewPager {
                 if (isLoop) {
                     // Runs on the Timer thread; posting to the handler moves paging onto the
                     // thread that created this view.
-                    handler2.obtainMessage().sendToTarget();
+                    autoPlayHandler.obtainMessage().sendToTarget();
                 }
             }
         };
         timer.schedule(timerTask, 5000);
     }
 
-    private Handler handler2 = new Handler() {
+    private Handler autoPlayHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             // Past the last page it goes to 1, not 0, because page 0 is a wrap point: with 6
@@ -144,8 +144,8 @@ public class RollViewPager extends ViewPager {
             }
             setCurrentItem(current);
             // Removing before posting keeps at most one pending tick with what 1.
-            handler2.removeMessages(1);
-            handler2.sendEmptyMessageDelayed(1, 5000);
+            autoPlayHandler.removeMessages(1);
+            autoPlayHandler.sendEmptyMessageDelayed(1, 5000);
         }
     };
 
@@ -159,8 +159,8 @@ public class RollViewPager extends ViewPager {
                 timer.cancel();
                 timer = null;
             }
-            handler2.removeMessages(0);
-            handler2.removeMessages(1);
+            autoPlayHandler.removeMessages(0);
+            autoPlayHandler.removeMessages(1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -176,8 +176,8 @@ public class RollViewPager extends ViewPager {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -216,18 +216,18 @@ public class RollViewPager extends ViewPager {
 
     class MyPageChangeListener implements OnPageChangeListener {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
             // Dragging or settling pauses auto-advance; returning to idle restarts the 5 s
             // countdown.
-            if (arg0 != ViewPager.SCROLL_STATE_IDLE) {
-                handler2.removeMessages(1);
+            if (state != ViewPager.SCROLL_STATE_IDLE) {
+                autoPlayHandler.removeMessages(1);
             } else {
-                handler2.removeMessages(1);
-                handler2.sendEmptyMessageDelayed(1, 5000);
+                autoPlayHandler.removeMessages(1);
+                autoPlayHandler.sendEmptyMessageDelayed(1, 5000);
             }
             // 0, 1 and 2 are SCROLL_STATE_IDLE, DRAGGING and SETTLING. isAutoPlay is true while
             // settling and false once the user drags.
-            switch (arg0) {
+            switch (state) {
                 case 0:
                     // At idle, the last page jumps to 1 and page 0 jumps to the last page, without
                     // animation so the jump is not visible.
@@ -251,7 +251,7 @@ public class RollViewPager extends ViewPager {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 

@@ -77,9 +77,9 @@ public class CheckDialog extends Dialog {
         TextView sure = findViewById(R.id.tv_sure);
         TextView cancel = findViewById(R.id.tv_cancel);
         final CheckBox check = findViewById(R.id.tv_all);
-        int statusHeight = Uiutils.getScreenHeight(context);
+        int screenHeight = Uiutils.getScreenHeight(context);
         // -1 is MATCH_PARENT width. The list is half the screen height, so 1920 px gives 960 px.
-        mSingle.setLayoutParams(new LinearLayout.LayoutParams(-1, statusHeight / 2));
+        mSingle.setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight / 2));
         if (dialogAdapter == null) {
             dialogAdapter = new DialogAdapter(context);
         }

@@ -68,9 +68,9 @@ public class SingleDialog extends Dialog {
         ListView mSingle =  findViewById(R.id.lv_single);
         TextView tvTitle =  findViewById(R.id.tv_title);
         tvBottom =  findViewById(R.id.tv_bottom);
-        int statusHeight = Uiutils.getScreenHeight(context);
+        int screenHeight = Uiutils.getScreenHeight(context);
         // -1 is MATCH_PARENT width. The list is half the screen height, so 1920 px gives 960 px.
-        mSingle.setLayoutParams(new LinearLayout.LayoutParams(-1, statusHeight / 2));
+        mSingle.setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight / 2));
         if (singleAdapter == null) {
             singleAdapter = new SingleAdapter(context);
         }
