@@ -57,7 +57,7 @@ public class TakePhotoImpl implements TakePhoto {
             file.getParentFile().mkdirs();
             // From Android 7 a file:// Uri may not leave the app: the camera gets a content Uri
             // of the app's FileProvider (declared in the manifest) for the same file.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 target = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
             }
         }

@@ -62,7 +62,7 @@ public class WsManager{
             }
             ws.sendText("ping");
 
-            mHandler.postDelayed(this, 30*1000);
+            mHandler.postDelayed(this, HEARTBEAT_INTERVAL);
         }
     };
 

@@ -182,7 +182,7 @@ public class AgreementFristActivity extends BaseActivity {
         webSettings.setAppCacheEnabled(false);
         wb.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }

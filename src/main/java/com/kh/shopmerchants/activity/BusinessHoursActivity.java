@@ -102,7 +102,7 @@ public class BusinessHoursActivity extends BaseActivity {
                 BusinessHoursDialog businessHoursDialog = new BusinessHoursDialog(BusinessHoursActivity.this);
                 // Both pickers use show type 1. Which field is being edited is known only from the
                 // listener attached below.
-                businessHoursDialog.setShowType(1);
+                businessHoursDialog.setShowType(BusinessHoursDialog.TIME);
                 businessHoursDialog.show();
                 businessHoursDialog.setOnClickListener(new BusinessHoursDialog.OnClickListener() {
                     @Override
@@ -126,7 +126,7 @@ public class BusinessHoursActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 BusinessHoursDialog businessHoursDialog = new BusinessHoursDialog(BusinessHoursActivity.this);
-                businessHoursDialog.setShowType(1);
+                businessHoursDialog.setShowType(BusinessHoursDialog.TIME);
                 businessHoursDialog.show();
                 businessHoursDialog.setOnClickListener(new BusinessHoursDialog.OnClickListener() {
                     @Override

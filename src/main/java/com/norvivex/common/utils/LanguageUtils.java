@@ -15,13 +15,13 @@ public class LanguageUtils {
      * context is returned unchanged.
      */
     public static Context attachBaseContext(Context context) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             context = updateResources(context);
         }
         return context;
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public static Context updateResources(Context context) {
         Resources res = context.getResources();
         Configuration configuration = res.getConfiguration();
@@ -29,13 +29,13 @@ public class LanguageUtils {
         // nothing is saved. Any other value selects English.
         String mLanguage = SPutils.getString(context, "LAUGAGE", "0");
         if ("0".equals(mLanguage)) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 configuration.setLocale(Locale.CHINA);
             } else {
                 configuration.locale = Locale.CHINA;
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 configuration.setLocale(Locale.ENGLISH);
             } else {
                 configuration.locale = Locale.ENGLISH;

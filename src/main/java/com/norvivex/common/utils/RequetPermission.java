@@ -53,7 +53,7 @@ public class RequetPermission {
      * successPermissons.
      */
     private void onPermissionGranted() {  //权限结果
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (resultPermission != null) {
                 resultPermission.onPermissionSet();
             }

@@ -13,7 +13,7 @@ public class SPutils {
      * commit writes synchronously on the calling thread.
      */
     public static void setBoolean(Context context, String key, boolean values) {
-        SharedPreferences settings = context.getSharedPreferences(key, 0);
+        SharedPreferences settings = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(key, values);
         editor.commit();
@@ -21,14 +21,14 @@ public class SPutils {
 
     public static boolean getBoolean(Context context, String key, boolean defv) {
 
-        SharedPreferences settings = context.getSharedPreferences(key, 0);
+        SharedPreferences settings = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         boolean values = settings.getBoolean(key, defv);
         return values;
     }
 
     public static void setString(Context context, String name, String values) {
 
-        SharedPreferences settings = context.getSharedPreferences(name, 0);
+        SharedPreferences settings = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(name, values);
         editor.commit();
@@ -38,21 +38,21 @@ public class SPutils {
      * Returns defv when the key has never been written.
      */
     public static String getString(Context context, String key, String defv) {
-        SharedPreferences settings = context.getSharedPreferences(key, 0);
+        SharedPreferences settings = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         String values = settings.getString(key, defv);
         return values;
     }
 
 
     public static void setInt(Context context, String name, int values) {
-        SharedPreferences settings = context.getSharedPreferences(name, 0);
+        SharedPreferences settings = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(name, values);
         editor.commit();
     }
 
     public static int getInt(Context context, String key, int defv) {
-        SharedPreferences settings = context.getSharedPreferences(key, 0);
+        SharedPreferences settings = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         int values = settings.getInt(key, defv);
 
         return values;

@@ -225,10 +225,9 @@ public class RollViewPager extends ViewPager {
                 autoPlayHandler.removeMessages(1);
                 autoPlayHandler.sendEmptyMessageDelayed(1, 5000);
             }
-            // 0, 1 and 2 are SCROLL_STATE_IDLE, DRAGGING and SETTLING. isAutoPlay is true while
-            // settling and false once the user drags.
+            // isAutoPlay is true while settling and false once the user drags.
             switch (state) {
-                case 0:
+                case ViewPager.SCROLL_STATE_IDLE:
                     // At idle, the last page jumps to 1 and page 0 jumps to the last page, without
                     // animation so the jump is not visible.
                     if (isChexk) {//允许循环切页
@@ -241,10 +240,10 @@ public class RollViewPager extends ViewPager {
                         }
                     }
                     break;
-                case 1:
+                case ViewPager.SCROLL_STATE_DRAGGING:
                     isAutoPlay = false;
                     break;
-                case 2:
+                case ViewPager.SCROLL_STATE_SETTLING:
                     isAutoPlay = true;
                     break;
             }
@@ -302,7 +301,7 @@ public class RollViewPager extends ViewPager {
             view.setScaleX(1);
             view.setScaleY(scaleValue);
 
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 view.getParent().requestLayout();
             }
         }

@@ -79,7 +79,7 @@ public class CheckDialog extends Dialog {
         final CheckBox check = findViewById(R.id.tv_all);
         int screenHeight = Uiutils.getScreenHeight(context);
         // -1 is MATCH_PARENT width. The list is half the screen height, so 1920 px gives 960 px.
-        mSingle.setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight / 2));
+        mSingle.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight / 2));
         if (dialogAdapter == null) {
             dialogAdapter = new DialogAdapter(context);
         }
