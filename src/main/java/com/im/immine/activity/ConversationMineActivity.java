@@ -84,9 +84,9 @@ public class ConversationMineActivity extends BaseActivity implements View.OnCli
     @Override
     public void initView() {
         setContentView(R.layout.activity_conversation_mine);
-        lvChat = (ListView) findViewById(R.id.lv_chat);
-        etContent = (EditText) findViewById(R.id.et_content);
-        vpEmoji = (ViewPager) findViewById(R.id.vp_emoji);
+        lvChat = findViewById(R.id.lv_chat);
+        etContent = findViewById(R.id.et_content);
+        vpEmoji = findViewById(R.id.vp_emoji);
         llMore = findViewById(R.id.ll_more);
         for (int id : new int[]{R.id.tv_emoji, R.id.tv_more, R.id.tv_send, R.id.tv_image, R.id.tv_file, R.id.tv_good}) {
             findViewById(id).setOnClickListener(this);

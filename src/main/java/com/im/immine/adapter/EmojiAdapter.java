@@ -71,8 +71,8 @@ public class EmojiAdapter extends BaseAdapter {
         if (contentView == null) {
             contentView = LayoutInflater.from(context).inflate(R.layout.item_emoji, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.tv = (EditText) contentView.findViewById(R.id.tv_emoji);
-            viewHolder.tv_delete = (ImageView) contentView.findViewById(R.id.tv_delete);
+            viewHolder.tv = contentView.findViewById(R.id.tv_emoji);
+            viewHolder.tv_delete = contentView.findViewById(R.id.tv_delete);
             contentView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) contentView.getTag();

@@ -126,56 +126,56 @@ public class ImChatMessage extends BaseAdapter {
         if (mChatMessageList.get(i).getMsgConversationType() == 1) {
             if (TextUtils.equals("admin"+ UserInfoUtil.getAdminId(context),mChatMessageList.get(i).getMsgSenderId())) {
                 view = LayoutInflater.from(context).inflate(R.layout.item_chat_send_text, viewGroup, false);
-                holder.jmui_fail_resend_ib = (ImageView) view.findViewById(R.id.jmui_fail_resend_ib);
-                holder.rl_link = (RelativeLayout) view.findViewById(R.id.rl_link);
-                holder.tv_product_name = (TextView) view.findViewById(R.id.tv_product_name);
-                holder.tv_recved_name = (TextView) view.findViewById(R.id.tv_recived_name);
-                holder.tv_link_price = (TextView) view.findViewById(R.id.tv_link_price);
-                holder.tv_send_link = (TextView) view.findViewById(R.id.tv_send_link);
-                holder.iv_link = (ImageView) view.findViewById(R.id.iv_link);
+                holder.jmui_fail_resend_ib = view.findViewById(R.id.jmui_fail_resend_ib);
+                holder.rl_link = view.findViewById(R.id.rl_link);
+                holder.tv_product_name = view.findViewById(R.id.tv_product_name);
+                holder.tv_recved_name = view.findViewById(R.id.tv_recived_name);
+                holder.tv_link_price = view.findViewById(R.id.tv_link_price);
+                holder.tv_send_link = view.findViewById(R.id.tv_send_link);
+                holder.iv_link = view.findViewById(R.id.iv_link);
             } else {
                 view = LayoutInflater.from(context).inflate(R.layout.item_chat_receive_text, viewGroup, false);
             }
-            holder.tv_price = (TextView) view.findViewById(R.id.tv_price);
-            holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            holder.tv_recved_name = (TextView) view.findViewById(R.id.tv_recived_name);
-            holder.iv_img = (ImageView) view.findViewById(R.id.iv_img);
-            holder.rl_link_detial = (RelativeLayout) view.findViewById(R.id.rl_link_detial);
-            holder.iv_left = (ImageView) view.findViewById(R.id.iv_left);
-            holder.rl_file = (RelativeLayout) view.findViewById(R.id.rl_file);
-            holder.tv_file_name = (TextView) view.findViewById(R.id.tv_file_name);
-            holder.tv_num = (TextView) view.findViewById(R.id.tv_num);
-            holder.tv_content = (TextView) view.findViewById(R.id.tv_content);
-            holder.tv_sendtime = (TextView) view.findViewById(R.id.tv_sendtime);
-            holder.headLeft = (ImageView) view.findViewById(R.id.jmui_avatar_iv);
-            holder.llbg = (LinearLayout) view.findViewById(R.id.ll_item_bg);
+            holder.tv_price = view.findViewById(R.id.tv_price);
+            holder.tv_name = view.findViewById(R.id.tv_name);
+            holder.tv_recved_name = view.findViewById(R.id.tv_recived_name);
+            holder.iv_img = view.findViewById(R.id.iv_img);
+            holder.rl_link_detial = view.findViewById(R.id.rl_link_detial);
+            holder.iv_left = view.findViewById(R.id.iv_left);
+            holder.rl_file = view.findViewById(R.id.rl_file);
+            holder.tv_file_name = view.findViewById(R.id.tv_file_name);
+            holder.tv_num = view.findViewById(R.id.tv_num);
+            holder.tv_content = view.findViewById(R.id.tv_content);
+            holder.tv_sendtime = view.findViewById(R.id.tv_sendtime);
+            holder.headLeft = view.findViewById(R.id.jmui_avatar_iv);
+            holder.llbg = view.findViewById(R.id.ll_item_bg);
             view.setTag(holder);
         } else if(mChatMessageList.get(i).getMsgConversationType() == 2){
             if (ConversationMineActivity.getListAdmineBean.getData().getList().contains(mChatMessageList.get(i).getMsgSenderId())){
                 view = LayoutInflater.from(context).inflate(R.layout.item_chat_send_text, viewGroup, false);
-                holder.jmui_fail_resend_ib = (ImageView) view.findViewById(R.id.jmui_fail_resend_ib);
-                holder.rl_link = (RelativeLayout) view.findViewById(R.id.rl_link);
-                holder.tv_product_name = (TextView) view.findViewById(R.id.tv_product_name);
-                holder.tv_recved_name = (TextView) view.findViewById(R.id.tv_recived_name);
-                holder.tv_link_price = (TextView) view.findViewById(R.id.tv_link_price);
-                holder.tv_send_link = (TextView) view.findViewById(R.id.tv_send_link);
-                holder.iv_link = (ImageView) view.findViewById(R.id.iv_link);
+                holder.jmui_fail_resend_ib = view.findViewById(R.id.jmui_fail_resend_ib);
+                holder.rl_link = view.findViewById(R.id.rl_link);
+                holder.tv_product_name = view.findViewById(R.id.tv_product_name);
+                holder.tv_recved_name = view.findViewById(R.id.tv_recived_name);
+                holder.tv_link_price = view.findViewById(R.id.tv_link_price);
+                holder.tv_send_link = view.findViewById(R.id.tv_send_link);
+                holder.iv_link = view.findViewById(R.id.iv_link);
             }else {
                 view = LayoutInflater.from(context).inflate(R.layout.item_chat_receive_text, viewGroup, false);
             }
-            holder.tv_price = (TextView) view.findViewById(R.id.tv_price);
-            holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            holder.tv_recved_name = (TextView) view.findViewById(R.id.tv_recived_name);
-            holder.iv_img = (ImageView) view.findViewById(R.id.iv_img);
-            holder.rl_link_detial = (RelativeLayout) view.findViewById(R.id.rl_link_detial);
-            holder.iv_left = (ImageView) view.findViewById(R.id.iv_left);
-            holder.rl_file = (RelativeLayout) view.findViewById(R.id.rl_file);
-            holder.tv_file_name = (TextView) view.findViewById(R.id.tv_file_name);
-            holder.tv_num = (TextView) view.findViewById(R.id.tv_num);
-            holder.tv_content = (TextView) view.findViewById(R.id.tv_content);
-            holder.tv_sendtime = (TextView) view.findViewById(R.id.tv_sendtime);
-            holder.headLeft = (ImageView) view.findViewById(R.id.jmui_avatar_iv);
-            holder.llbg = (LinearLayout) view.findViewById(R.id.ll_item_bg);
+            holder.tv_price = view.findViewById(R.id.tv_price);
+            holder.tv_name = view.findViewById(R.id.tv_name);
+            holder.tv_recved_name = view.findViewById(R.id.tv_recived_name);
+            holder.iv_img = view.findViewById(R.id.iv_img);
+            holder.rl_link_detial = view.findViewById(R.id.rl_link_detial);
+            holder.iv_left = view.findViewById(R.id.iv_left);
+            holder.rl_file = view.findViewById(R.id.rl_file);
+            holder.tv_file_name = view.findViewById(R.id.tv_file_name);
+            holder.tv_num = view.findViewById(R.id.tv_num);
+            holder.tv_content = view.findViewById(R.id.tv_content);
+            holder.tv_sendtime = view.findViewById(R.id.tv_sendtime);
+            holder.headLeft = view.findViewById(R.id.jmui_avatar_iv);
+            holder.llbg = view.findViewById(R.id.ll_item_bg);
             view.setTag(holder);
         }
 

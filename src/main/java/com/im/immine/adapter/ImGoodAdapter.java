@@ -44,10 +44,10 @@ public class ImGoodAdapter extends BasAdapter<RpImGood.DataBean.ListBean> {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_im_good, parent, false);
             holder = new ViewHolder();
-            holder.ivGood = (ImageView) view.findViewById(R.id.iv_good);
-            holder.ivSelect = (ImageView) view.findViewById(R.id.iv_select);
-            holder.tvTitle = (TextView) view.findViewById(R.id.tv_good_title);
-            holder.tvPrice = (TextView) view.findViewById(R.id.tv_good_price);
+            holder.ivGood = view.findViewById(R.id.iv_good);
+            holder.ivSelect = view.findViewById(R.id.iv_select);
+            holder.tvTitle = view.findViewById(R.id.tv_good_title);
+            holder.tvPrice = view.findViewById(R.id.tv_good_price);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -109,8 +109,8 @@ public class LookLogisticsImgAdapter extends RecyclerView.Adapter<LookLogisticsI
 
         public MyHolder(View itemView) {
             super(itemView);
-            mimageView = (ImageView) itemView.findViewById(R.id.iv_picture);
-            tv_gap = (TextView) itemView.findViewById(R.id.tv_gap);
+            mimageView = itemView.findViewById(R.id.iv_picture);
+            tv_gap = itemView.findViewById(R.id.tv_gap);
         }
     }
 }

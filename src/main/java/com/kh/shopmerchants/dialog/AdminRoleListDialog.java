@@ -79,9 +79,9 @@ public class AdminRoleListDialog extends Dialog {
         this.setCanceledOnTouchOutside(true);
 
         // These lookups need the content view set above. Before that, findViewById returns null.
-        llAddView = (RecyclerView) findViewById(R.id.ll_addView);
-        windowAttributeAdd = (TextView) findViewById(R.id.window_attribute_add);
-        windowAttributeSave = (TextView) findViewById(R.id.window_attribute_save);
+        llAddView = findViewById(R.id.ll_addView);
+        windowAttributeAdd = findViewById(R.id.window_attribute_add);
+        windowAttributeSave = findViewById(R.id.window_attribute_save);
 
         adminRoleAdapter = new AdminRoleAdapter(context);
         llAddView.setAdapter(adminRoleAdapter);

@@ -89,15 +89,15 @@ public class BusinessHoursDialog extends BaseDialog implements OnWheelChangedLis
 		rootView = Config.inflate(getContext(), R.layout.time_picker, null);
 		addView(rootView);
 	
-		title_TextView=(TextView) rootView.findViewById(R.id.timer_title_textView1);
-		tvLeft = (TextView) rootView.findViewById(R.id.datetime_left_tv);
-		leftWheel = (WheelView) rootView.findViewById(R.id.datetime_left_wheel);
+		title_TextView=rootView.findViewById(R.id.timer_title_textView1);
+		tvLeft = rootView.findViewById(R.id.datetime_left_tv);
+		leftWheel = rootView.findViewById(R.id.datetime_left_wheel);
 		
-		tvMiddle = (TextView) rootView.findViewById(R.id.datetime_middle_tv);
-		middleWheel = (WheelView) rootView.findViewById(R.id.datetime_middle_wheel);
+		tvMiddle = rootView.findViewById(R.id.datetime_middle_tv);
+		middleWheel = rootView.findViewById(R.id.datetime_middle_wheel);
 		
-		tvRight = (TextView) rootView.findViewById(R.id.datetime_right_tv);
-		rightWheel = (WheelView) rootView.findViewById(R.id.datetime_right_wheel);
+		tvRight = rootView.findViewById(R.id.datetime_right_tv);
+		rightWheel = rootView.findViewById(R.id.datetime_right_wheel);
 		
 		rootView.findViewById(R.id.datetime_cancel_btn).setOnClickListener(viewOnClickListen);
 		rootView.findViewById(R.id.datetime_confirm_btn).setOnClickListener(viewOnClickListen);

@@ -80,9 +80,9 @@ public class CommodityAttributeDialog extends Dialog {
         dialogWindow.setAttributes(layoutParams);
         setCanceledOnTouchOutside(true);
 
-        llAddView = (LinearLayout) findViewById(R.id.ll_addView);
-        windowAttributeAdd = (TextView) findViewById(R.id.window_attribute_add);
-        windowAttributeSave = (TextView) findViewById(R.id.window_attribute_save);
+        llAddView = findViewById(R.id.ll_addView);
+        windowAttributeAdd = findViewById(R.id.window_attribute_add);
+        windowAttributeSave = findViewById(R.id.window_attribute_save);
 
         // addViewItem adds rows beyond the first only when the clicked view carries the tag "add".
         windowAttributeAdd.setTag("add");
@@ -115,9 +115,9 @@ public class CommodityAttributeDialog extends Dialog {
         if (llAddView.getChildCount() == 0) {
             //第一项不可删除
             final View attributeRow = View.inflate(context, R.layout.item_order_add_foot, null);
-            TextView orderAddFoot = (TextView) attributeRow.findViewById(R.id.item_order_add_foot_attribute);
-            EditText orderAttributeName = (EditText) attributeRow.findViewById(R.id.item_order_add_foot_attribute_input);
-            TextView orderAttributeDelet = (TextView) attributeRow.findViewById(R.id.item_order_add_foot_attribute_delet);
+            TextView orderAddFoot = attributeRow.findViewById(R.id.item_order_add_foot_attribute);
+            EditText orderAttributeName = attributeRow.findViewById(R.id.item_order_add_foot_attribute_input);
+            TextView orderAttributeDelet = attributeRow.findViewById(R.id.item_order_add_foot_attribute_delet);
             OrdinaryUtil.setEditTextInhibitInputSpace(orderAttributeName);
 
             int getSort = llAddView.getChildCount() + 1;
@@ -129,10 +129,10 @@ public class CommodityAttributeDialog extends Dialog {
             if (getTag.equals("add")) {
                 final View attributeRow = View.inflate(context, R.layout.item_order_add_foot, null);
 
-                TextView orderAddFoot = (TextView) attributeRow.findViewById(R.id.item_order_add_foot_attribute);
-                EditText orderAttributeName = (EditText) attributeRow.findViewById(R.id.item_order_add_foot_attribute_input);
+                TextView orderAddFoot = attributeRow.findViewById(R.id.item_order_add_foot_attribute);
+                EditText orderAttributeName = attributeRow.findViewById(R.id.item_order_add_foot_attribute_input);
                 OrdinaryUtil.setEditTextInhibitInputSpace(orderAttributeName);
-                TextView orderAttributeDelet = (TextView) attributeRow.findViewById(R.id.item_order_add_foot_attribute_delet);
+                TextView orderAttributeDelet = attributeRow.findViewById(R.id.item_order_add_foot_attribute_delet);
                 orderAttributeDelet.setVisibility(View.VISIBLE);
 
                 int getSort = llAddView.getChildCount() + 1;
@@ -149,9 +149,9 @@ public class CommodityAttributeDialog extends Dialog {
     public void setListDate(List<String> getDefult) {
         for (int i = 0; i < getDefult.size(); i++) {
             final View attributeRow = View.inflate(context, R.layout.item_order_add_foot, null);
-            TextView orderAddFoot = (TextView) attributeRow.findViewById(R.id.item_order_add_foot_attribute);
-            EditText orderAttributeName = (EditText) attributeRow.findViewById(R.id.item_order_add_foot_attribute_input);
-            TextView orderAttributeDelet = (TextView) attributeRow.findViewById(R.id.item_order_add_foot_attribute_delet);
+            TextView orderAddFoot = attributeRow.findViewById(R.id.item_order_add_foot_attribute);
+            EditText orderAttributeName = attributeRow.findViewById(R.id.item_order_add_foot_attribute_input);
+            TextView orderAttributeDelet = attributeRow.findViewById(R.id.item_order_add_foot_attribute_delet);
             OrdinaryUtil.setEditTextInhibitInputSpace(orderAttributeName);
 
             if (i == 0) {
@@ -171,7 +171,7 @@ public class CommodityAttributeDialog extends Dialog {
                         llAddView.removeView(attributeRow);
                         for (int j = 0; j < llAddView.getChildCount(); j++) {
                             View childAt = llAddView.getChildAt(j);
-                            TextView orderAddFoot = (TextView) childAt.findViewById(R.id.item_order_add_foot_attribute);
+                            TextView orderAddFoot = childAt.findViewById(R.id.item_order_add_foot_attribute);
                             int getSort = j + 1;
                             orderAddFoot.setText("属性" + getSort);
                         }
@@ -190,7 +190,7 @@ public class CommodityAttributeDialog extends Dialog {
     private void sortHotelViewItem() {
         for (int i = 0; i < llAddView.getChildCount(); i++) {
             final View childAt = llAddView.getChildAt(i);
-            TextView deleleImage = (TextView) childAt.findViewById(R.id.item_order_add_foot_attribute_delet);
+            TextView deleleImage = childAt.findViewById(R.id.item_order_add_foot_attribute_delet);
             if (i == 0) {
                 deleleImage.setVisibility(View.GONE);
             } else {
@@ -207,7 +207,7 @@ public class CommodityAttributeDialog extends Dialog {
                         llAddView.removeView(childAt);
                         for (int j = 0; j < llAddView.getChildCount(); j++) {
                             View childAt = llAddView.getChildAt(j);
-                            TextView orderAddFoot = (TextView) childAt.findViewById(R.id.item_order_add_foot_attribute);
+                            TextView orderAddFoot = childAt.findViewById(R.id.item_order_add_foot_attribute);
                             int getSort = j + 1;
                             orderAddFoot.setText("属性" + getSort);
                         }
@@ -228,9 +228,9 @@ public class CommodityAttributeDialog extends Dialog {
             final View childAt = llAddView.getChildAt(i);
             CommodityAttributeBean offOrderSaveBean = new CommodityAttributeBean();
 
-            TextView orderAddFootSort = (TextView) childAt.findViewById(R.id.item_order_add_foot_attribute);
-            EditText orderAddFootName = (EditText) childAt.findViewById(R.id.item_order_add_foot_attribute_input);
-            TextView orderAddFootDelet = (TextView) childAt.findViewById(R.id.item_order_add_foot_attribute_delet);
+            TextView orderAddFootSort = childAt.findViewById(R.id.item_order_add_foot_attribute);
+            EditText orderAddFootName = childAt.findViewById(R.id.item_order_add_foot_attribute_input);
+            TextView orderAddFootDelet = childAt.findViewById(R.id.item_order_add_foot_attribute_delet);
             OrdinaryUtil.setEditTextInhibitInputSpace(orderAddFootName);
             if (i==0){
                 orderAddFootDelet.setVisibility(View.GONE);

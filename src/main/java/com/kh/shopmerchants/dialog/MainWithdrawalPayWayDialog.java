@@ -75,13 +75,13 @@ public class MainWithdrawalPayWayDialog extends Dialog {
         // Tapping outside the dialog dismisses it.
         setCanceledOnTouchOutside(true);
 
-        mineWithdrawalWayAlipay = (TextView) findViewById(R.id.mine_withdrawal_way_alipay);
-        mineWithdrawalAccountAlipay = (TextView) findViewById(R.id.mine_withdrawal_account_alipay);
-        mineWithdrawalWayAlipayLinear = (LinearLayout) findViewById(R.id.mine_withdrawal_way_alipay_linear);
+        mineWithdrawalWayAlipay = findViewById(R.id.mine_withdrawal_way_alipay);
+        mineWithdrawalAccountAlipay = findViewById(R.id.mine_withdrawal_account_alipay);
+        mineWithdrawalWayAlipayLinear = findViewById(R.id.mine_withdrawal_way_alipay_linear);
 
-        mineWithdrawalWayWechat = (TextView) findViewById(R.id.mine_withdrawal_way_wechat);
-        mineWithdrawalAccountWechat = (TextView) findViewById(R.id.mine_withdrawal_account_wechat);
-        mineWithdrawalWayWechatLinear = (LinearLayout) findViewById(R.id.mine_withdrawal_way_wechat_linear);
+        mineWithdrawalWayWechat = findViewById(R.id.mine_withdrawal_way_wechat);
+        mineWithdrawalAccountWechat = findViewById(R.id.mine_withdrawal_account_wechat);
+        mineWithdrawalWayWechatLinear = findViewById(R.id.mine_withdrawal_way_wechat_linear);
 
         // onCreate runs only on the first show, so account text is read from the bean once per
         // dialog instance.

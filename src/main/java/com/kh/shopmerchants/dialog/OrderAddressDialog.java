@@ -67,8 +67,8 @@ public class OrderAddressDialog extends Dialog {
         window.setAttributes(lp);
         setCanceledOnTouchOutside(true);
 
-        window_refund_reason = (TextView) findViewById(R.id.window_refund_reason);
-        windowAttributeSave = (TextView) findViewById(R.id.window_attribute_save);
+        window_refund_reason = findViewById(R.id.window_refund_reason);
+        windowAttributeSave = findViewById(R.id.window_attribute_save);
         window_refund_reason.setText(mGetDefult);
 
         windowAttributeSave.setOnClickListener(new View.OnClickListener() {

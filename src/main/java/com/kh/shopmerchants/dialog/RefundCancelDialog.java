@@ -72,9 +72,9 @@ public class RefundCancelDialog extends Dialog {
         window.setAttributes(lp);
         setCanceledOnTouchOutside(true);
 
-        window_refund_reason = (EditText) findViewById(R.id.window_refund_reason);
-        windowAttributeAdd = (TextView) findViewById(R.id.window_attribute_add);
-        windowAttributeSave = (TextView) findViewById(R.id.window_attribute_save);
+        window_refund_reason = findViewById(R.id.window_refund_reason);
+        windowAttributeAdd = findViewById(R.id.window_attribute_add);
+        windowAttributeSave = findViewById(R.id.window_attribute_save);
 
         // This button only closes the dialog and reports nothing.
         windowAttributeAdd.setOnClickListener(new View.OnClickListener() {

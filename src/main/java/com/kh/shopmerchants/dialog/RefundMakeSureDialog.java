@@ -75,9 +75,9 @@ public class RefundMakeSureDialog extends Dialog {
         setCanceledOnTouchOutside(true);
 
 
-        windowAttributeRecyclerview = (RecyclerView) findViewById(R.id.window_attribute_recyclerview);
-        windowAttributeAdd = (TextView) findViewById(R.id.window_attribute_add);
-        windowAttributeSave = (TextView) findViewById(R.id.window_attribute_save);
+        windowAttributeRecyclerview = findViewById(R.id.window_attribute_recyclerview);
+        windowAttributeAdd = findViewById(R.id.window_attribute_add);
+        windowAttributeSave = findViewById(R.id.window_attribute_save);
 
         // The list is handed to the adapter before the adapter is attached, so the first layout
         // already has the items.

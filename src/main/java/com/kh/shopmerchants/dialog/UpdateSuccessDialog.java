@@ -62,7 +62,7 @@ public class UpdateSuccessDialog extends Dialog {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         setCanceledOnTouchOutside(true);
-        windowAttributeSave = (TextView) findViewById(R.id.window_attribute_save);
+        windowAttributeSave = findViewById(R.id.window_attribute_save);
 
         windowAttributeSave.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -76,12 +76,12 @@ public class UploadOrderNumberDialog extends Dialog {
         window.setAttributes(lp);
         setCanceledOnTouchOutside(true);
 
-        dialogOrderUpNumberRg = (RadioGroup) findViewById(R.id.dialog_order_up_number_rg);
-        dialogOrderUpNumberDelet = (ImageView) findViewById(R.id.dialog_order_up_number_delet);
-        dialogOrderUpNumberRb1 = (RadioButton) findViewById(R.id.dialog_order_up_number_rb1);
-        dialogOrderUpNumberRb2 = (RadioButton) findViewById(R.id.dialog_order_up_number_rb2);
-        dialogOrderUpNumberRb3 = (RadioButton) findViewById(R.id.dialog_order_up_number_rb3);
-        dialogOrderUpNumberNext = (TextView) findViewById(R.id.dialog_order_up_number_next);
+        dialogOrderUpNumberRg = findViewById(R.id.dialog_order_up_number_rg);
+        dialogOrderUpNumberDelet = findViewById(R.id.dialog_order_up_number_delet);
+        dialogOrderUpNumberRb1 = findViewById(R.id.dialog_order_up_number_rb1);
+        dialogOrderUpNumberRb2 = findViewById(R.id.dialog_order_up_number_rb2);
+        dialogOrderUpNumberRb3 = findViewById(R.id.dialog_order_up_number_rb3);
+        dialogOrderUpNumberNext = findViewById(R.id.dialog_order_up_number_next);
 
         dialogOrderUpNumberRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -89,11 +89,11 @@ public class UploadOrderNumberNextDialog extends Dialog {
 
         setCanceledOnTouchOutside(true);
 
-        dropDownListView = (XCDropDownListView) findViewById(R.id.drop_down_list_view);
-        deletImage = (ImageView) findViewById(R.id.dialog_order_up_number_delet);
-        inputNumber = (EditText) findViewById(R.id.dialog_order_input_number_next);
-        dialogOrderScan = (ImageView) findViewById(R.id.dialog_order_scan);
-        sendTextView = (TextView) findViewById(R.id.dialog_order_send);
+        dropDownListView = findViewById(R.id.drop_down_list_view);
+        deletImage = findViewById(R.id.dialog_order_up_number_delet);
+        inputNumber = findViewById(R.id.dialog_order_input_number_next);
+        dialogOrderScan = findViewById(R.id.dialog_order_scan);
+        sendTextView = findViewById(R.id.dialog_order_send);
         // The drop-down has to be found before this runs, because addExpressList fills it.
         addExpressList();
         deletImage.setOnClickListener(new View.OnClickListener() {

@@ -85,13 +85,13 @@ public class UploadOrderNumberNextOrdinaryDialog extends Dialog {
         window.setAttributes(p);
         setCanceledOnTouchOutside(true);
 
-        deletImage = (ImageView) findViewById(R.id.dialog_order_up_number_delet);
-        dialogOrderUpNumberDelet = (ImageView) findViewById(R.id.dialog_order_up_number_delet);
-        tvPhoneView = (PhotoView4) findViewById(R.id.tv_phoneView);
-        dialogOrderUpNumberNext = (TextView) findViewById(R.id.dialog_order_up_number_next);
-        dialogOrderInputNumberNext = (EditText) findViewById(R.id.dialog_order_number);
-        dialogOrderInoutNumberPhone = (EditText) findViewById(R.id.dialog_order_phone);
-        imageViewScan= (ImageView) findViewById(R.id.dialog_order_up_scan);
+        deletImage = findViewById(R.id.dialog_order_up_number_delet);
+        dialogOrderUpNumberDelet = findViewById(R.id.dialog_order_up_number_delet);
+        tvPhoneView = findViewById(R.id.tv_phoneView);
+        dialogOrderUpNumberNext = findViewById(R.id.dialog_order_up_number_next);
+        dialogOrderInputNumberNext = findViewById(R.id.dialog_order_number);
+        dialogOrderInoutNumberPhone = findViewById(R.id.dialog_order_phone);
+        imageViewScan= findViewById(R.id.dialog_order_up_scan);
         // This dialog has no scan action, so the scan icon is hidden.
         imageViewScan.setVisibility(View.GONE);
 

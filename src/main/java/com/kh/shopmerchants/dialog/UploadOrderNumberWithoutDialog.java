@@ -69,8 +69,8 @@ public class UploadOrderNumberWithoutDialog extends Dialog {
 
         setCanceledOnTouchOutside(true);
 
-        dialogOrderUpNumberDelet = (ImageView) findViewById(R.id.dialog_order_up_number_delet);
-        dialogOrderUpNumberNext = (TextView)findViewById(R.id.dialog_order_up_number_next);
+        dialogOrderUpNumberDelet = findViewById(R.id.dialog_order_up_number_delet);
+        dialogOrderUpNumberNext = findViewById(R.id.dialog_order_up_number_next);
 
         dialogOrderUpNumberDelet.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,7 +29,7 @@ public class DateChooseWindows extends BasePopupWindow {
 
     private void initView(View view) {
 
-        datePickerView = (CalendarView) view.findViewById(R.id.datePickerView);
+        datePickerView = view.findViewById(R.id.datePickerView);
         // Each day change rebuilds the date string and reports it immediately.
         datePickerView.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override

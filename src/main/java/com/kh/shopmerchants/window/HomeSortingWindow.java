@@ -30,8 +30,8 @@ public class HomeSortingWindow extends BasePopupWindow {
 
 
     private void initView(View view) {
-        windowSortingDescending = (CheckBox) view.findViewById(R.id.window_sorting_descending);
-        windowSortingAscending = (CheckBox) view.findViewById(R.id.window_sorting_ascending);
+        windowSortingDescending = view.findViewById(R.id.window_sorting_descending);
+        windowSortingAscending = view.findViewById(R.id.window_sorting_ascending);
         // Only the colours show the starting choice; neither box is checked here.
         if (getSort == 1) {
             windowSortingDescending.setTextColor(context.getResources().getColor(R.color.color_fc2c67));

@@ -149,10 +149,10 @@ public class LimitItemAdapter extends RecyclerView.Adapter<LimitItemAdapter.Labe
 
         public LabelHolder(View itemView) {
             super(itemView);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            llItem = (LinearLayout) itemView.findViewById(R.id.ll_item);
-            tvLable = (TextView) itemView.findViewById(R.id.tv_lable);
-            tvLine = (TextView) itemView.findViewById(R.id.tv_line);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            llItem = itemView.findViewById(R.id.ll_item);
+            tvLable = itemView.findViewById(R.id.tv_lable);
+            tvLine = itemView.findViewById(R.id.tv_line);
 
         }
     }

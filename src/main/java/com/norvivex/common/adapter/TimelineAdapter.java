@@ -50,13 +50,13 @@ public class TimelineAdapter extends BasAdapter<TimeLine> {
             // With a null parent, the layout params of the item root are ignored.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_time_line, null);
             hodler = new ViewHodler();
-            hodler.ivDot = (ImageView) convertView.findViewById(R.id.iv_dot);
-            hodler.ivDotEnd = (ImageView) convertView.findViewById(R.id.iv_dot_end);
-            hodler.tvLine = (TextView) convertView.findViewById(R.id.tv_line);
-            hodler.tvLine2 = (TextView) convertView.findViewById(R.id.tv_line2);
-            hodler.tvTitle2 = (TextView) convertView.findViewById(R.id.tv_title2);
-            hodler.tvContent2 = (TextView) convertView.findViewById(R.id.tv_content2);
-            hodler.tvTime = (TextView) convertView.findViewById(R.id.tv_time);
+            hodler.ivDot = convertView.findViewById(R.id.iv_dot);
+            hodler.ivDotEnd = convertView.findViewById(R.id.iv_dot_end);
+            hodler.tvLine = convertView.findViewById(R.id.tv_line);
+            hodler.tvLine2 = convertView.findViewById(R.id.tv_line2);
+            hodler.tvTitle2 = convertView.findViewById(R.id.tv_title2);
+            hodler.tvContent2 = convertView.findViewById(R.id.tv_content2);
+            hodler.tvTime = convertView.findViewById(R.id.tv_time);
             convertView.setTag(hodler);
         } else {
             hodler = (ViewHodler) convertView.getTag();

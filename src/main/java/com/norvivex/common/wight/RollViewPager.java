@@ -193,7 +193,7 @@ public class RollViewPager extends ViewPager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ImageView iv_guide = (ImageView) view.findViewById(R.id.iv_guide);
+            ImageView iv_guide = view.findViewById(R.id.iv_guide);
             iv_guide.setScaleType(ImageView.ScaleType.FIT_XY);
             iv_guide.setImageResource(resImageIds[position]);
             iv_guide.setOnClickListener(new OnClickListener() {

@@ -183,7 +183,7 @@ public class SingleDialog extends Dialog {
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.dialog_single_item, null);
                 hordel = new ViewHordel();
-                hordel.tv = (TextView) convertView.findViewById(R.id.tv_select);
+                hordel.tv = convertView.findViewById(R.id.tv_select);
                 convertView.setTag(hordel);
             } else {
                 hordel = (ViewHordel) convertView.getTag();
