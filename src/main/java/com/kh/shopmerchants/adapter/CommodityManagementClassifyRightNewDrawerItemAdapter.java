@@ -55,8 +55,7 @@ public class CommodityManagementClassifyRightNewDrawerItemAdapter extends Recycl
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_commodit_management_classify_right_drawer_item, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class LookLogisticsImgAdapter extends RecyclerView.Adapter<LookLogisticsI
         // Inflated with no parent, so the layout_ attributes on the item layout's root are not
         // applied.
         View view = View.inflate(mContext, R.layout.item_looklogisticsimg, null);
-        MyHolder gridViewHolder = new MyHolder(view);
-        return gridViewHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class OrderEcommendedOnGoingAdapter extends RecyclerView.Adapter<OrderEco
         // Passing false leaves the row detached, since RecyclerView attaches it itself. The parent
         // still supplies the layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_ecommended_on_going, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

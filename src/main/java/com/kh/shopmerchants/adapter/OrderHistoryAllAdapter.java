@@ -66,8 +66,7 @@ public class OrderHistoryAllAdapter extends RecyclerView.Adapter<OrderHistoryAll
         // All rows use one layout, and viewType is ignored. attachToRoot is false because
         // RecyclerView adds the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_ecommended_on_going, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

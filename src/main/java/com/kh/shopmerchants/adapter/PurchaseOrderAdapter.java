@@ -66,12 +66,11 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
     }
 
     /**
-     * The list is stored by reference in both fields rather than copied, and the cast changes
-     * nothing because the parameter is already an ArrayList.
+     * The list is stored by reference in both fields rather than copied.
      */
     public void setCompanyBeans(ArrayList<OrderListBean.DataBean.ListBean.OrderDetailViewListBean> companyBeansDate) {
         this.companyBeans = companyBeansDate;
-        selectgetDate=(ArrayList<OrderListBean.DataBean.ListBean.OrderDetailViewListBean>) companyBeansDate;
+        selectgetDate=companyBeansDate;
         selectgetDate1.addAll(selectgetDate);
         notifyDataSetChanged();
     }
@@ -198,7 +197,6 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String s = editable.toString();
             }
         });
 

@@ -494,13 +494,11 @@ public class CommodityManagementClassifyNewFragment extends Fragment {
 
 
     public int getScreenHeight() {
-        int height = getActivity().getWindowManager().getDefaultDisplay().getHeight();
-        return height;
+        return getActivity().getWindowManager().getDefaultDisplay().getHeight();
     }
 
     public int getScreenWidth() {
-        int width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
-        return width;
+        return getActivity().getWindowManager().getDefaultDisplay().getWidth();
     }
 
 

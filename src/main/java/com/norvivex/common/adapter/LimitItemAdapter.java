@@ -62,8 +62,7 @@ public class LimitItemAdapter extends RecyclerView.Adapter<LimitItemAdapter.Labe
     @Override
     public LabelHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_tab, parent, false);
-        LabelHolder labelHolder = new LabelHolder(view);
-        return labelHolder;
+        return new LabelHolder(view);
     }
 
     @Override
@@ -172,8 +171,7 @@ public class LimitItemAdapter extends RecyclerView.Adapter<LimitItemAdapter.Labe
         DisplayMetrics dm = new DisplayMetrics();
         // widthPixels follows the current orientation, so it changes on rotation.
         wm.getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     /**

@@ -43,8 +43,7 @@ public class LanguageUtils {
         }
         // The locale lives only in this new context, so callers must use the returned context
         // instead of the one passed in.
-        Context mContest = context.createConfigurationContext(configuration);
-        return mContest;
+        return context.createConfigurationContext(configuration);
     }
 
 }

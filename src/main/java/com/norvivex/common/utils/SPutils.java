@@ -22,8 +22,7 @@ public class SPutils {
     public static boolean getBoolean(Context context, String key, boolean defv) {
 
         SharedPreferences settings = context.getSharedPreferences(key, Context.MODE_PRIVATE);
-        boolean values = settings.getBoolean(key, defv);
-        return values;
+        return settings.getBoolean(key, defv);
     }
 
     public static void setString(Context context, String name, String values) {
@@ -39,8 +38,7 @@ public class SPutils {
      */
     public static String getString(Context context, String key, String defv) {
         SharedPreferences settings = context.getSharedPreferences(key, Context.MODE_PRIVATE);
-        String values = settings.getString(key, defv);
-        return values;
+        return settings.getString(key, defv);
     }
 
 
@@ -53,9 +51,7 @@ public class SPutils {
 
     public static int getInt(Context context, String key, int defv) {
         SharedPreferences settings = context.getSharedPreferences(key, Context.MODE_PRIVATE);
-        int values = settings.getInt(key, defv);
-
-        return values;
+        return settings.getInt(key, defv);
     }
 
 

@@ -58,7 +58,6 @@ public class CheckDialog extends Dialog {
 
     public CheckDialog(@NonNull Context context) {
         this(context, R.style.dialogStyle);
-        this.context = context;
     }
 
     @Override

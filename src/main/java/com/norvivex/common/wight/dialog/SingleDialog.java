@@ -41,7 +41,6 @@ public class SingleDialog extends Dialog {
 
     public SingleDialog(@NonNull Context context) {
         this(context, R.style.dialogStyle);
-        this.context = context;
     }
 
     protected SingleDialog(@NonNull Context context, int themeResId) {
