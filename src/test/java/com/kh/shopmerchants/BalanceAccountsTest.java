@@ -43,7 +43,7 @@ import java.time.Duration;
 
 import standin.StandIns;
 
-/** Issue 16: balance, withdrawal and bound accounts of the mine tab, on the stand-in (balance in data.json). */
+/** Balance, withdrawal and bound accounts of the mine tab, on the stand-in (balance in data.json). */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceAccountsTest {
     private static final String ALIPAY = "shop.owner@example.com";

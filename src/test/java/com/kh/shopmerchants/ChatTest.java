@@ -62,7 +62,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.ChatServer;
 
-/** Issue 14: chat with buyers over the chat stand-in, and the socket protocol WsManager rests on. */
+/** Chat with buyers over the chat stand-in, and the socket protocol WsManager rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private final List<MsgConversationCountBean.DataBean.ListBean> posted = new CopyOnWriteArrayList<>();

@@ -59,7 +59,7 @@ import java.util.Locale;
 
 import standin.StandIns;
 
-/** Issue 10: the flash-delivery orders of the orders tab, on the stand-in (flashOrders in data.json). */
+/** The flash-delivery orders of the orders tab, on the stand-in (flashOrders in data.json). */
 @RunWith(RobolectricTestRunner.class)
 public class FlashOrdersTest {
     private FragmentActivity main;

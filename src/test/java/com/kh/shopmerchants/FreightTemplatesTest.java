@@ -48,7 +48,7 @@ import java.util.List;
 
 import standin.StandIns;
 
-/** Issue 13: the freight templates of the shop tab, on the stand-in (freight in data.json). */
+/** The freight templates of the shop tab, on the stand-in (freight in data.json). */
 @RunWith(RobolectricTestRunner.class)
 public class FreightTemplatesTest {
     private static final List<String> PAGE1 = Arrays.asList("偏远地区加价", "全场包邮", "大件到付", "生鲜冷链", "新品包邮",

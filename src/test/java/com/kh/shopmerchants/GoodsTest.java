@@ -54,7 +54,7 @@ import java.util.List;
 
 import standin.StandIns;
 
-/** Issue 12: goods, quick-delivery goods, categories and the goods edit screen (shop tab), on the stand-in (goods in data.json). */
+/** Goods, quick-delivery goods, categories and the goods edit screen (shop tab), on the stand-in (goods in data.json). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
     private static final Class<?>[] MALL = {CommodityManagementClassifyNewFragment.class, CommodityManagementClassifyNewFragment1.class,

@@ -67,7 +67,7 @@ import java.util.List;
 
 import standin.StandIns;
 
-/** Issue 11: the mall orders of the mall orders tab, on the stand-in (mallOrders in data.json). */
+/** The mall orders of the mall orders tab, on the stand-in (mallOrders in data.json). */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrdersTest {
     private static final int[] CODES = {0, 2, 3, 10, 60};

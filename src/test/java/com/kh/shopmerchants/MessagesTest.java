@@ -50,7 +50,7 @@ import java.util.List;
 
 import standin.ChatServer;
 
-/** Issue 14: the messages tab, an order row's chat icon, and the socket's life with the app's. */
+/** The messages tab, an order row's chat icon, and the socket's life with the app's. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private ChatTest.Buyer buyer;

@@ -47,7 +47,7 @@ import java.util.List;
 
 import standin.StandIns;
 
-/** Issue 15: the mine tab's shop, shop settings, admins and roles, on the stand-in (shop, merchant in data.json). */
+/** The mine tab's shop, shop settings, admins and roles, on the stand-in (shop, merchant in data.json). */
 @RunWith(RobolectricTestRunner.class)
 public class MineShopAdminsTest {
     private static final int[] ROWS = {R.id.shop_setting_name, R.id.shop_setting_classify, R.id.shop_setting_business_state,

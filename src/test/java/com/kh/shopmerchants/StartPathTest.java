@@ -74,7 +74,7 @@ import java.util.Scanner;
 import cn.jpush.android.api.JPushInterface;
 import standin.StandIns;
 
-/** Issue 9: splash, login, the main screen's tabs, version check, back to leave, logout, "log in again". */
+/** Splash, login, the main screen's tabs, version check, back to leave, logout, "log in again". */
 @RunWith(StartPathTest.Runner.class)
 public class StartPathTest {
     private final Application app = RuntimeEnvironment.getApplication();
