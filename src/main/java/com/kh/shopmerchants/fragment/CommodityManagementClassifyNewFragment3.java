@@ -2,6 +2,7 @@ package com.kh.shopmerchants.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -47,8 +48,6 @@ import com.norvivex.common.utils.LogUtil;
 import com.norvivex.common.utils.SPutils;
 import com.norvivex.common.utils.Uiutils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -345,7 +344,7 @@ public class CommodityManagementClassifyNewFragment3 extends Fragment {
     private void getShopClassifyList3() {
         // keys, page, category and type all travel in the query string. A category of 0 is sent as
         // mallCategoryId=0.
-        HttpUtils.useGet(getContext(), "/sm-goods/queryspus?keys=" + encodeKeys(keys) + "&pageSize=10&pageNum=" + pageNum + "&mallCategoryId=" + categoryId + "&type=" + getType, false, new HttpUtils.onResultListener() {
+        HttpUtils.useGet(getContext(), "/sm-goods/queryspus?keys=" + Uri.encode(keys) + "&pageSize=10&pageNum=" + pageNum + "&mallCategoryId=" + categoryId + "&type=" + getType, false, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
                 isHttp = true;
@@ -373,14 +372,6 @@ public class CommodityManagementClassifyNewFragment3 extends Fragment {
         });
     }
 
-
-    private static String encodeKeys(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
-    }
 
     /**
      * 获取商品分类列表
