@@ -112,8 +112,9 @@ public class RollViewPager extends ViewPager {
      * 开启轮播功能
      */
     private void startTime() {
-        // The timer is reused across calls. Each call schedules a one-shot task 5000 ms later that
-        // starts the handler loop, which then reschedules itself; stopPlay cancels both.
+        // The timer is reused across calls until stopPlay cancels it, with its task, and drops it.
+        // Each call schedules a one-shot task 5000 ms later that starts the handler loop, which
+        // then reschedules itself; stopPlay removes that too.
         if (timer == null) {
             timer = new Timer();
         }
@@ -152,9 +153,6 @@ public class RollViewPager extends ViewPager {
     public void stopPlay() {
         try {
             hasSetAdapter = false;
-            if (timerTask != null) {
-                timerTask.cancel();
-            }
             if (timer != null) {
                 timer.cancel();
                 timer = null;
