@@ -88,11 +88,9 @@ public class OrderHistoryAllAdapter extends RecyclerView.Adapter<OrderHistoryAll
         if (companyBean.getAfterSaleStatus() == 0) {
             if (companyBean.getOrderStatus() == 0) {
                 holder.itemOrderOnGoingRiderTakeFood.setText("待付款");
-                holder.itemOrderEcommendedLinear.setVisibility(View.GONE);
                 holder.itemItemOrderOnGoingMealStateTitleLinear.setVisibility(View.GONE);
             } else if (companyBean.getOrderStatus() == 1) {
                 holder.itemOrderOnGoingRiderTakeFood.setText("已取消");
-                holder.itemOrderEcommendedLinear.setVisibility(View.GONE);
                 holder.itemItemOrderOnGoingMealStateTitleLinear.setVisibility(View.GONE);
             } else if (companyBean.getOrderStatus() == 2) {
                 holder.itemOrderOnGoingRiderTakeFood.setText("待出货");
@@ -153,7 +151,6 @@ public class OrderHistoryAllAdapter extends RecyclerView.Adapter<OrderHistoryAll
                 holder.itemOrderOnGoingRiderReceivingTimeLinear.setVisibility(View.VISIBLE);
             }else if (companyBean.getOrderStatus() == 70) {
                 holder.itemOrderOnGoingRiderTakeFood.setText("交易关闭");
-                holder.itemOrderEcommendedLinear.setVisibility(View.GONE);
                 holder.itemItemOrderOnGoingMealStateTitleLinear.setVisibility(View.GONE);
             }else if (companyBean.getOrderStatus() == 80) {
                 holder.itemOrderOnGoingRiderTakeFood.setText("待接单");
