@@ -115,7 +115,7 @@ public class MessagesTest {
         assertEquals("四哥", text(other, 0, R.id.item_message_account));
     }
 
-    /** With a login the server no longer knows, both conversation pages stay up empty. */
+    /** With a login the server no longer knows, the second conversation page stays up empty. */
     @Test
     public void aStaleLoginLeavesTheMessagesTabEmpty() throws Exception {
         Intent next = shadowOf(ChatTest.logIn()).getNextStartedActivity();
