@@ -36,7 +36,7 @@ import org.litepal.crud.DataSupport;
 public class WsManager{
 
     private WebSocket ws;
-    private String url = HttpUtils.serverUrl("ws://203.0.113.10:61616/websocket?AppKey=YOUR_APP_KEY&prod_type=2&IMToken=");
+    private String url = HttpUtils.serverUrl("wss://203.0.113.10:61616/websocket?AppKey=YOUR_APP_KEY&prod_type=2&IMToken=");
     private Context context;
     private long sendTime = 0;
     private Handler mHandler = new Handler();

@@ -20,7 +20,7 @@ import okhttp3.Response;
  */
 public class HttpUtils {
     private static final String API = "https://shop.example:8085/API";
-    private static final String IM = "http://203.0.113.10:61617";
+    private static final String IM = "https://203.0.113.10:61617";
 
     public interface onResultListener {
         void onResponse(String json);
