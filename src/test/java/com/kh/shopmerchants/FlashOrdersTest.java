@@ -244,6 +244,8 @@ public class FlashOrdersTest {
         row.findViewById(R.id.item_order_on_going_order_phone_image).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:" + order(1006).get("receiverPhone").getAsString(), dial.getAction() + " " + dial.getData());
+        row.findViewById(R.id.item_order_on_going_rider_phone).performClick();
+        assertEquals("tel:" + order(1006).get("riderPhone").getAsString(), shadowOf(main).getNextStartedActivity().getData().toString());
         for (int icon : new int[]{R.id.item_order_on_going_send_address, R.id.item_order_on_going_rider_loction}) {
             row.findViewById(icon).performClick();
             Dialog address = ShadowDialog.getLatestDialog();

@@ -311,7 +311,7 @@ public class OrderHistoryAllAdapter extends RecyclerView.Adapter<OrderHistoryAll
             public void onClick(View v) {
 
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + companyBean.getReceiverPhone());
+                Uri data = Uri.parse("tel:" + companyBean.getRiderPhone());
                 intent.setData(data);
                 mContext.startActivity(intent);
             }

@@ -44,6 +44,7 @@ public class OrderEcommendNewBean {
                 private int orderCount;
                 private String receivingordertime;
                 private String riderName;
+                private String riderPhone;
                 private String cancelReason;
                 private String reason;
                 private String expectSendTime;
@@ -84,6 +85,10 @@ public class OrderEcommendNewBean {
 
                 public String getRiderName() {
                     return riderName;
+                }
+
+                public String getRiderPhone() {
+                    return riderPhone;
                 }
 
                 public String getCancelReason() {
