@@ -1,6 +1,9 @@
 package com.kh.shopmerchants.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.kh.shopmerchants.base.MyApp;
 
 /**
  * 设置管理
@@ -13,6 +16,8 @@ public final class SettingManager {
     private SharedPreferences.Editor mEditor;
 
     private SettingManager() {
+        mSharedPreferences = MyApp.getInstance().getSharedPreferences("setting", Context.MODE_PRIVATE);
+        mEditor = mSharedPreferences.edit();
     }
 
     /**
