@@ -307,6 +307,7 @@ final class MallOrderRoutes {
                 e.add(k, found[1].has(k) ? found[1].get(k) : new JsonPrimitive(""));
             }
             e.addProperty("expressInfo", found[1].has("expressInfo") ? found[1].get("expressInfo").toString() : "");
+            e.add("receiveAddressInfo", found[0].get("receiveAddressInfo"));
             data.add(e);
         }
         return ApiServer.ok(data);

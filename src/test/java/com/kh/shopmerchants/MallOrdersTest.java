@@ -296,6 +296,7 @@ public class MallOrdersTest {
         TimelineAdapter steps = (TimelineAdapter) ((ListView) courier.findViewById(R.id.exprelis_left)).getAdapter();
         TimeLine latest = steps.getItem(1);
         assertEquals("7 【目的地】快件派送中，派件员：刘师傅 13700000000 2024-05-04\n09:30:00", steps.getCount() + " " + latest.getSubTitle() + " " + latest.getTime());
+        assertEquals(stored(1012).get("receiveAddressInfo").getAsString(), steps.getItem(0).getSubTitle());
         assertTrue(texts(courier, R.id.tv_order_num).endsWith("SF1300000012"));
 
         Activity freight = logistics(order(page(3), 1013));

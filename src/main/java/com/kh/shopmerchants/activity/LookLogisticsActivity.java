@@ -111,6 +111,7 @@ public class LookLogisticsActivity extends BaseActivity {
                 // used further.
                 if (JsonParseUtil.jsonToBeenGetCode(json) == 1) {
                     ExpressBean orderBean = JsonParseUtil.jsonToBeen(json, ExpressBean.class);
+                    addr = orderBean.getData().get(0).getReceiveAddressInfo();
                     ExpressBean.InfoBean mInfo = null;
                     // Only the first detail entry is ever shown. Its expressInfo is a JSON string
                     // nested inside the response and parsed separately. When it is empty, mInfo

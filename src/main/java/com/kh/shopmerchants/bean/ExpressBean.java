@@ -30,6 +30,7 @@ public class ExpressBean {
         private String expressNum;
         private String imgSrc;
         private String expressInfo;
+        private String receiveAddressInfo;
 
         public int getLogisticsType() {
             return logisticsType;
@@ -49,6 +50,10 @@ public class ExpressBean {
 
         public String getExpressInfo() {
             return expressInfo;
+        }
+
+        public String getReceiveAddressInfo() {
+            return receiveAddressInfo;
         }
     }
 
