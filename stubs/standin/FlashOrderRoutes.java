@@ -97,7 +97,10 @@ final class FlashOrderRoutes {
         return answer(r, p.and(o -> !byDay || o.get("oderPaymentTime").getAsString().startsWith(day)), r.intParam("sort", 1));
     }
 
-    /** keywords is matched in the buyer's name, phone, nickname, address and goods names. */
+    /**
+     * keywords is matched in the buyer's name, phone, nickname, address and goods names. The
+     * search screens' sort: 1 oldest first, 2 newest first.
+     */
     private static Object search(ApiServer.Req r) {
         String k = r.param("keywords", "").trim();
         return answer(r, o -> {
@@ -109,7 +112,7 @@ final class FlashOrderRoutes {
                 text.append(d.getAsJsonObject().get("goodsName").getAsString()).append('\n');
             }
             return text.toString().contains(k);
-        }, 1);
+        }, r.intParam("sort", 2) == 1 ? 0 : 1);
     }
 
     private static Object answer(ApiServer.Req r, Predicate<JsonObject> p, int sort) {

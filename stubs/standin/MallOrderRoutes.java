@@ -132,7 +132,7 @@ final class MallOrderRoutes {
         return page(found, r);
     }
 
-    /** Orders of any status whose number, buyer, receiver, phone or goods name holds the keywords, newest first. */
+    /** Orders of any status whose number, buyer, receiver, phone or goods name holds the keywords; sort 1 oldest first, 2 newest first. */
     private static Object search(ApiServer.Req r) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : orders()) {
@@ -140,7 +140,8 @@ final class MallOrderRoutes {
                 found.add(e.getAsJsonObject());
             }
         }
-        found.sort(Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed());
+        Comparator<JsonObject> byTime = Comparator.comparing((JsonObject o) -> str(o, "createTime"));
+        found.sort(r.intParam("sort", 2) == 1 ? byTime : byTime.reversed());
         return page(found, r);
     }
 

@@ -299,6 +299,9 @@ public class FlashOrdersTest {
         chips.getChildAt(1).findViewById(R.id.tv_content).performClick();
         waitFor(() -> ids(list).size() == 4);
         assertEquals("张三", word.getText().toString());
+        // the order-time tab turns the results round
+        ((TabLayout) search.findViewById(R.id.fl_tab)).getTabAt(0).select();
+        waitFor(() -> ids(list).equals(Arrays.asList(1025, 1017, 1009, 1001)));
     }
 
     // ---- helpers

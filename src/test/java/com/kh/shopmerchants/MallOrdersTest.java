@@ -367,6 +367,9 @@ public class MallOrdersTest {
         tap(kind(R.id.dialog_order_up_number_rb3).findViewById(R.id.dialog_order_up_number_next));
         waitFor(() -> lineOf(1009, 0).get("orderDetailStatus").getAsInt() == 10 && count(search) == 10);
         assertEquals(1004, (int) ids(search).get(0));
+        // the order-time tab turns the results round
+        ((TabLayout) search.findViewById(R.id.fl_tab)).getTabAt(0).select();
+        waitFor(() -> count(search) == 10 && ids(search).get(0) == 1015);
     }
 
     // ---- the app's screens

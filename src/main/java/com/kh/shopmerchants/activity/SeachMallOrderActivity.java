@@ -478,7 +478,7 @@ public class SeachMallOrderActivity extends BaseActivity implements TextWatcher,
         SPUtils.getInstance(this).save(TextsUtils.getTexts(flAutoSearch));
         // Re-enables load-more in case an earlier state marked the list as finished.
         ssFresh.setNoMoreData(false);
-        String url = "/sellerorder/searchOrderapp" + "?pageNum=" + page + "&pageSize=10" + "&appKeywords=" + Uri.encode(TextsUtils.getTexts(flAutoSearch));
+        String url = "/sellerorder/searchOrderapp" + "?pageNum=" + page + "&pageSize=10" + "&appKeywords=" + Uri.encode(TextsUtils.getTexts(flAutoSearch)) + "&sort=" + sort;
         HttpUtils.useGet(this, url, true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {

@@ -271,10 +271,11 @@ public class SeachOrderActivity extends BaseActivity implements TextWatcher, OnR
         SPUtils.getInstance(this).save(TextsUtils.getTexts(flAutoSearch));
         // Re-enables load-more, which may have been switched off for an earlier query.
         ssFresh.setNoMoreData(false);
-        // Example: page 2 with the text "abc" gives
-        // "/sm-order/orderssearch?pageNum=2&pageSize=10&keywords=abc"; the text is URL-encoded.
+        // Example: page 2 with the text "abc" and sort 2 gives
+        // "/sm-order/orderssearch?pageNum=2&pageSize=10&keywords=abc&sort=2"; the text is
+        // URL-encoded.
         String url = "/sm-order/orderssearch?pageNum=" + page + "&pageSize=10&keywords="
-                + Uri.encode(TextsUtils.getTexts(flAutoSearch));
+                + Uri.encode(TextsUtils.getTexts(flAutoSearch)) + "&sort=" + sort;
         HttpUtils.useGet(this, url, true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String result) {
