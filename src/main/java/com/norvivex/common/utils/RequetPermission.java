@@ -29,14 +29,15 @@ public class RequetPermission {
     }
 
     /**
-     * One instance is shared process-wide. Only the first caller's callback is kept, and later
-     * calls of either overload return that instance without replacing it.
+     * One instance is shared process-wide. Each call of this overload hands it the caller's
+     * callback; the no-argument overload keeps the callback it has.
      */
     public static RequetPermission getInstance(ResultPermission resultPermission) {
 
         if (requestPermissions == null) {
             requestPermissions = new RequetPermission(resultPermission);
         }
+        requestPermissions.resultPermission = resultPermission;
         return requestPermissions;
     }
 
