@@ -111,8 +111,8 @@ public class MessagesTest {
         waitFor(() -> other.getAdapter().getItemCount() == 10);
         other.scrollToPosition(9);
         pull(second.findViewById(R.id.sr_fresh), -400);
-        waitFor(() -> other.getAdapter().getItemCount() == 2);
-        assertEquals("四哥", text(other, 0, R.id.item_message_account));
+        waitFor(() -> other.getAdapter().getItemCount() == 12);
+        assertEquals("四哥", text(other, 10, R.id.item_message_account));
     }
 
     /** With a login the server no longer knows, the second conversation page stays up empty. */

@@ -41,7 +41,7 @@ public class AllMessageUnRefundFragment extends ViewPagerFragment {
     public static PhotoView4 tvPhoneView;
     private MessaeListBean messaeListBean;
     private MessageListAdapter messageListAdapter;
-    private ArrayList<OrderListBean.DataBean.ListBean> data = new ArrayList<>();
+    private ArrayList<MessaeListBean.DataBean.ListBean> data = new ArrayList<>();
     private OrderListBean orderListBean;
     private boolean isHttpType = false;
     private int pageNumber = 1;
@@ -145,10 +145,11 @@ public class AllMessageUnRefundFragment extends ViewPagerFragment {
                     srFresh.finishRefresh();
                     srFresh.finishLoadMore();
                     messaeListBean = JsonParseUtil.jsonToBeen(json, MessaeListBean.class);
-                    // The adapter gets only this response's list, which replaces what was shown
-                    // instead of appending to data.
+                    // Each page is appended to data, which a reload empties first. The adapter
+                    // gets a copy, so the rows shown stay until the reply.
                     if (messaeListBean != null && messaeListBean.getData() != null) {
-                        messageListAdapter.setCompanyBeans(messaeListBean.getData().getList());
+                        data.addAll(messaeListBean.getData().getList());
+                        messageListAdapter.setCompanyBeans(new ArrayList<>(data));
                     }
                 }
             }
